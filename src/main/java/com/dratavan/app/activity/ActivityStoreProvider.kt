@@ -1,0 +1,16 @@
+package com.dratavan.app.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ActivityStoreProvider(
+    private val activity: ComponentActivity,
+
+    ) : (() -> ViewModelStore) {
+    /**
+     * Read on each call, so view models stay scoped to this activity's store.
+     */
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,55 @@
+package com.dratavan.app.fragments;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.dratavan.app.BottomNavDirections;
+
+/**
+ * Navigation actions available from the bonus screen. Every method delegates to
+ * BottomNavDirections, so each action is defined once, there.
+ */
+public class BonusFragmentDirections {
+  private BonusFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionToMyPlansFromWebView() {
+    return BottomNavDirections.actionToMyPlansFromWebView();
+  }
+
+  @NonNull
+  public static NavDirections actionToDialpad() {
+    return BottomNavDirections.actionToDialpad();
+  }
+
+  @NonNull
+  public static NavDirections actionToProfile() {
+    return BottomNavDirections.actionToProfile();
+  }
+
+  @NonNull
+  public static NavDirections actionToWelcomeOffer() {
+    return BottomNavDirections.actionToWelcomeOffer();
+  }
+
+  @NonNull
+  public static NavDirections actionWebViewToMyPlans() {
+    return BottomNavDirections.actionWebViewToMyPlans();
+  }
+
+  @NonNull
+  public static NavDirections actionToMyPlans() {
+    return BottomNavDirections.actionToMyPlans();
+  }
+
+  @NonNull
+  public static NavDirections actionToProfileNewFragment() {
+    return BottomNavDirections.actionToProfileNewFragment();
+  }
+
+  @NonNull
+  public static BottomNavDirections.ActionMainToSendTopup actionMainToSendTopup() {
+    return BottomNavDirections.actionMainToSendTopup();
+  }
+}

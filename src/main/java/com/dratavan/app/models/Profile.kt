@@ -1,0 +1,40 @@
+package com.dratavan.app.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+class Profile {
+    @Expose
+    @SerializedName("errorCode")
+    var errorCode: String? = null
+
+    @Expose
+    @SerializedName("status")
+    var status: String? = null
+
+    /**
+     * Stays empty when MSISDN is absent, but Gson can still write an explicit null.
+     */
+    @Expose
+    @SerializedName("MSISDN")
+    var msisdn: String = ""
+
+    /**
+     * null means auto_topup was absent.
+     */
+    @Expose
+    @SerializedName("auto_topup")
+    var isAutoTopUpEnabled: Boolean? = null
+
+    @Expose
+    @SerializedName("is_email_verified")
+    var isEmailVerified: Boolean? = null
+
+    @Expose
+    @SerializedName("User")
+    var user: User? = null
+
+    @Expose
+    @SerializedName("SipCredential")
+    var sipCredential: SipCredential? = null
+}

@@ -1,0 +1,9 @@
+package com.dratavan.app.usage
+
+/**
+ * Two-button listener; each tap is reported through its own method.
+ */
+interface clickCallback {
+    fun onProceedBtnClick()
+    fun onSkipBtnClick()
+}
