@@ -11,7 +11,7 @@ data class NotificationResponse(
     @SerializedName("notifiaction_status")
     var notifiactionStatus: Boolean = false,
     @SerializedName("data")
-    var NotificationData: List<NotificationData> = arrayListOf(),
+    var notificationData: List<NotificationData> = arrayListOf(),
     @SerializedName("code")
     var code: Int? = null
 )

@@ -1,8 +1,12 @@
 package com.dratavan.app.models
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "profile_table")
 class Profile {
     @Expose
     @SerializedName("errorCode")
@@ -15,6 +19,7 @@ class Profile {
     /**
      * Stays empty when MSISDN is absent, but Gson can still write an explicit null.
      */
+    @PrimaryKey
     @Expose
     @SerializedName("MSISDN")
     var msisdn: String = ""
@@ -30,10 +35,12 @@ class Profile {
     @SerializedName("is_email_verified")
     var isEmailVerified: Boolean? = null
 
+    @Ignore
     @Expose
     @SerializedName("User")
     var user: User? = null
 
+    @Ignore
     @Expose
     @SerializedName("SipCredential")
     var sipCredential: SipCredential? = null

@@ -1,12 +1,18 @@
 package com.dratavan.app.models
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * Serializable, so every property must stay a serializable type, as these Strings, Ints and
  * Boolean are.
  */
+@Entity(tableName = "recent_calls")
 class RecentCall : Serializable{
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "recordIdAutoId")
     var id : Int = 0
     var callerId : Int = 0
     var name : String? = null

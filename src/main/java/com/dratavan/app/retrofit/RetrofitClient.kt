@@ -12,17 +12,22 @@ class RetrofitClient private constructor() {
     /**
      * Each read creates a new proxy over the one shared Retrofit.
      */
+    @get:JvmName("apiProxy")
     val api: RetrofitInterface
         get() = retrofit.create(RetrofitInterface::class.java)
+
+    fun getApi(): RetrofitInterface = api
 
     companion object {
 
         // Must end with a slash so relative paths such as "v6/authping" resolve under /api/ and
-        // don't replace its last segment.
-        private const val BASE_URL = "https://api.voiceapp.example/api/"
+        // don't replace its last segment. The system property dratavan.api.url points runs and tests at
+        // another server.
+        private val BASE_URL = System.getProperty("dratavan.api.url", "https://api.voiceapp.example/api/")!!
         private var retrofitClient: RetrofitClient? = null
 
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: RetrofitClient
             // Synchronized so concurrent first calls build only one client.
             @Synchronized get() {
@@ -31,6 +36,9 @@ class RetrofitClient private constructor() {
                 }
                 return retrofitClient!!
             }
+
+        @JvmStatic
+        fun getInstance(): RetrofitClient = instance
     }
 
     init {

@@ -1,0 +1,3 @@
+package com.dratavan.app.models
+
+typealias Bundel = com.dratavan.app.models.plan_model.Bundel
