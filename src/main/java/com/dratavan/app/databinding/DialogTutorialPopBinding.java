@@ -75,25 +75,25 @@ public final class DialogTutorialPopBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one's id is
       // reported.
-      id = R.id_2.btn_sure_cant_wait;
+      id = R.id.btn_sure_cant_wait;
       AppCompatButton btnSureCantWait = ViewBindings.findChildViewById(rootView, id);
       if (btnSureCantWait == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hey_slicker;
+      id = R.id.tv_hey_slicker;
       AppCompatTextView tvHeySlicker = ViewBindings.findChildViewById(rootView, id);
       if (tvHeySlicker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_i_can_do_myself;
+      id = R.id.tv_i_can_do_myself;
       AppCompatTextView tvICanDoMyself = ViewBindings.findChildViewById(rootView, id);
       if (tvICanDoMyself == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_well_show_you;
+      id = R.id.tv_well_show_you;
       AppCompatTextView tvWellShowYou = ViewBindings.findChildViewById(rootView, id);
       if (tvWellShowYou == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class FragmentActivePlansBinding implements ViewBinding {
       // error.
       RelativeLayout activePlansLayout = (RelativeLayout) rootView;
 
-      id = R.id_2.btn_see_available_plans;
+      id = R.id.btn_see_available_plans;
       AppCompatButton btnSeeAvailablePlans = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeAvailablePlans == null) {
         break missingId;
       }
 
-      id = R.id_2.custom_toolbar;
+      id = R.id.custom_toolbar;
       // The included toolbar is found as a plain View and then wrapped in its own binding class.
       View customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
@@ -101,19 +101,19 @@ public final class FragmentActivePlansBinding implements ViewBinding {
       }
       CustomToolbarBinding binding_customToolbar = CustomToolbarBinding.bind(customToolbar);
 
-      id = R.id_2.linear;
+      id = R.id.linear;
       LinearLayout linear = ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
-      id = R.id_2.linear_layout;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_activated_package;
+      id = R.id.rv_activated_package;
       RecyclerView rvActivatedPackage = ViewBindings.findChildViewById(rootView, id);
       if (rvActivatedPackage == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentAddNumberBinding implements ViewBinding {
     // Any missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.btn_send_code;
+      id = R.id.btn_send_code;
       // findChildViewById returns null when no descendant has this id. Its generic result is cast
       // to the declared type, so a view of another class throws ClassCastException instead of
       // breaking out.
@@ -98,37 +98,37 @@ public final class FragmentAddNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.country_picker;
+      id = R.id.country_picker;
       CountryCodePicker countryPicker = ViewBindings.findChildViewById(rootView, id);
       if (countryPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_flag_selection;
+      id = R.id.ll_flag_selection;
       LinearLayout llFlagSelection = ViewBindings.findChildViewById(rootView, id);
       if (llFlagSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_input;
+      id = R.id.phone_input;
       AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_contact_us;
+      id = R.id.tv_contact_us;
       AppCompatTextView tvContactUs = ViewBindings.findChildViewById(rootView, id);
       if (tvContactUs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_otp_text;
+      id = R.id.tv_otp_text;
       AppCompatTextView tvOtpText = ViewBindings.findChildViewById(rootView, id);
       if (tvOtpText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_verify;
+      id = R.id.tv_verify;
       AppCompatTextView tvVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvVerify == null) {
         break missingId;

@@ -148,19 +148,19 @@ public final class FragmentBonusesBinding implements ViewBinding {
     // Any missing child view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.balance_layout;
+      id = R.id.balance_layout;
       LinearLayout balanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (balanceLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_transfer_bonus;
+      id = R.id.btn_transfer_bonus;
       CardView btnTransferBonus = ViewBindings.findChildViewById(rootView, id);
       if (btnTransferBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.custom_toolbar_bonus;
+      id = R.id.custom_toolbar_bonus;
       View customToolbarBonus = ViewBindings.findChildViewById(rootView, id);
       if (customToolbarBonus == null) {
         break missingId;
@@ -169,13 +169,13 @@ public final class FragmentBonusesBinding implements ViewBinding {
       // is found, before the remaining lookups.
       CustomToolbarBinding binding_customToolbarBonus = CustomToolbarBinding.bind(customToolbarBonus);
 
-      id = R.id_2.et_entered_amount;
+      id = R.id.et_entered_amount;
       AppCompatEditText etEnteredAmount = ViewBindings.findChildViewById(rootView, id);
       if (etEnteredAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.first_layout;
+      id = R.id.first_layout;
       RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
@@ -186,74 +186,74 @@ public final class FragmentBonusesBinding implements ViewBinding {
       // root type is also wrong.
       CoordinatorLayout fragmenyBonusLayout = (CoordinatorLayout) rootView;
 
-      id = R.id_2.ll_bonuses;
+      id = R.id.ll_bonuses;
       LinearLayout llBonuses = ViewBindings.findChildViewById(rootView, id);
       if (llBonuses == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_invite_friend;
+      id = R.id.ll_invite_friend;
       LinearLayout llInviteFriend = ViewBindings.findChildViewById(rootView, id);
       if (llInviteFriend == null) {
         break missingId;
       }
 
-      id = R.id_2.name_number_status_layout;
+      id = R.id.name_number_status_layout;
       LinearLayout nameNumberStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameNumberStatusLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.referral_link_layout;
+      id = R.id.referral_link_layout;
       LinearLayout referralLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (referralLinkLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_referral;
+      id = R.id.rv_referral;
       RecyclerView rvReferral = ViewBindings.findChildViewById(rootView, id);
       if (rvReferral == null) {
         break missingId;
       }
 
-      id = R.id_2.second_line;
+      id = R.id.second_line;
       View secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
-      id = R.id_2.total_bonuses_layout;
+      id = R.id.total_bonuses_layout;
       FrameLayout totalBonusesLayout = ViewBindings.findChildViewById(rootView, id);
       if (totalBonusesLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.transfer_your_bonuses_to_your_blances;
+      id = R.id.transfer_your_bonuses_to_your_blances;
       AppCompatTextView transferYourBonusesToYourBlances = ViewBindings.findChildViewById(rootView, id);
       if (transferYourBonusesToYourBlances == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_referred_users;
+      id = R.id.tv_no_referred_users;
       AppCompatTextView tvNoReferredUsers = ViewBindings.findChildViewById(rootView, id);
       if (tvNoReferredUsers == null) {
         break missingId;
       }
 
       // The ids are checked in this order, so only the first missing one appears in the error.
-      id = R.id_2.tvReceiveAmount;
+      id = R.id.tvReceiveAmount;
       AppCompatTextView tvReceiveAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_balance;
+      id = R.id.tv_total_balance;
       AppCompatTextView tvTotalBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBalance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_total_bonuses;
+      id = R.id.tv_total_bonuses;
       AppCompatTextView tvTotalBonuses = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalBonuses == null) {
         break missingId;

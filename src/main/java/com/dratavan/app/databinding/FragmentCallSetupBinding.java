@@ -88,20 +88,20 @@ public final class FragmentCallSetupBinding implements ViewBinding {
 
       // The included toolbar is found as a plain View and wrapped in its own binding. Each binding
       // searches only under its own root, so reusing this id in other layouts does not collide.
-      id = R.id_2.custom_toolbar;
+      id = R.id.custom_toolbar;
       View customToolbar = ViewBindings.findChildViewById(rootView, id);
       if (customToolbar == null) {
         break missingId;
       }
       CustomToolbarBinding binding_customToolbar = CustomToolbarBinding.bind(customToolbar);
 
-      id = R.id_2.img_call_setup;
+      id = R.id.img_call_setup;
       AppCompatImageView imgCallSetup = ViewBindings.findChildViewById(rootView, id);
       if (imgCallSetup == null) {
         break missingId;
       }
 
-      id = R.id_2.sc_data;
+      id = R.id.sc_data;
       // scData and scWifi share a type, so swapping their ids would compile and bind each switch
       // to the other's field.
       SwitchCompat scData = ViewBindings.findChildViewById(rootView, id);
@@ -109,13 +109,13 @@ public final class FragmentCallSetupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.sc_wifi;
+      id = R.id.sc_wifi;
       SwitchCompat scWifi = ViewBindings.findChildViewById(rootView, id);
       if (scWifi == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_call_setup;
+      id = R.id.tv_call_setup;
       AppCompatTextView tvCallSetup = ViewBindings.findChildViewById(rootView, id);
       if (tvCallSetup == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutTopUpRvBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.appCompatTextView4;
+      id = R.id.appCompatTextView4;
       AppCompatTextView appCompatTextView4 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_country_flag;
+      id = R.id.img_country_flag;
       AppCompatImageView imgCountryFlag = ViewBindings.findChildViewById(rootView, id);
       if (imgCountryFlag == null) {
         break missingId;

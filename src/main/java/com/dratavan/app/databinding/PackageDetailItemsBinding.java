@@ -114,7 +114,7 @@ public final class PackageDetailItemsBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first miss. If several views are absent,
     // only the earliest one in this order is named.
     missingId: {
-      id = R.id_2.cvPackage;
+      id = R.id.cvPackage;
       // The typed assignment casts the result. A view with this ID but another type throws
       // ClassCastException instead of taking the missing-view path.
       CardView cvPackage = ViewBindings.findChildViewById(rootView, id);
@@ -122,68 +122,68 @@ public final class PackageDetailItemsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.llDetail;
+      id = R.id.llDetail;
       LinearLayoutCompat llDetail = ViewBindings.findChildViewById(rootView, id);
       if (llDetail == null) {
         break missingId;
       }
 
-      id = R.id_2.llOperator;
+      id = R.id.llOperator;
       LinearLayoutCompat llOperator = ViewBindings.findChildViewById(rootView, id);
       if (llOperator == null) {
         break missingId;
       }
 
-      id = R.id_2.llTotalPrice;
+      id = R.id.llTotalPrice;
       LinearLayoutCompat llTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (llTotalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.llValidity;
+      id = R.id.llValidity;
       LinearLayoutCompat llValidity = ViewBindings.findChildViewById(rootView, id);
       if (llValidity == null) {
         break missingId;
       }
 
-      id = R.id_2.text_description;
+      id = R.id.text_description;
       AppCompatTextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_operater_name;
+      id = R.id.tv_operater_name;
       AppCompatTextView tvOperaterName = ViewBindings.findChildViewById(rootView, id);
       if (tvOperaterName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalPackagePrice;
+      id = R.id.tvTotalPackagePrice;
       AppCompatTextView tvTotalPackagePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPackagePrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalPrice;
+      id = R.id.tvTotalPrice;
       AppCompatTextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvValidity;
+      id = R.id.tvValidity;
       AppCompatTextView tvValidity = ViewBindings.findChildViewById(rootView, id);
       if (tvValidity == null) {
         break missingId;
       }
 
-      id = R.id_2.tvValidityDays;
+      id = R.id.tvValidityDays;
       AppCompatTextView tvValidityDays = ViewBindings.findChildViewById(rootView, id);
       if (tvValidityDays == null) {
         break missingId;
       }
 
       // Any view type with this ID satisfies this lookup, since only View is expected.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

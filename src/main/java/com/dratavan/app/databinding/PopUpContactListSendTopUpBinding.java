@@ -66,7 +66,7 @@ public final class PopUpContactListSendTopUpBinding implements ViewBinding {
     // ClassCastException before a missing recycler view could be reported.
     int id;
     missingId: {
-      id = R.id_2.my_recycler_view;
+      id = R.id.my_recycler_view;
       RecyclerView myRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerView == null) {
         break missingId;

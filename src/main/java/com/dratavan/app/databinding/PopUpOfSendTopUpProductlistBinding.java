@@ -72,13 +72,13 @@ public final class PopUpOfSendTopUpProductlistBinding implements ViewBinding {
     // is checked before the provider name and is reported first if both are missing.
     int id;
     missingId: {
-      id = R.id_2.my_recycler_view;
+      id = R.id.my_recycler_view;
       RecyclerView myRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (myRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.provider_name;
+      id = R.id.provider_name;
       AppCompatTextView providerName = ViewBindings.findChildViewById(rootView, id);
       if (providerName == null) {
         break missingId;

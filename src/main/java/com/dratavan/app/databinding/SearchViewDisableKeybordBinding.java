@@ -64,13 +64,13 @@ public final class SearchViewDisableKeybordBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.search_card_view;
+      id = R.id.search_card_view;
       CardView searchCardView = ViewBindings.findChildViewById(rootView, id);
       if (searchCardView == null) {
         break missingId;

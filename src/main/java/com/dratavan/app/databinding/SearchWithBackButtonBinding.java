@@ -82,13 +82,13 @@ public final class SearchWithBackButtonBinding implements ViewBinding {
     // Lookups stop at the first missing ID in this order: edit text, arrow, arrow layout, card,
     // search layout. The exception names that first one only.
     missingId: {
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back_arrow;
+      id = R.id.img_back_arrow;
       // The typed assignment casts the found view. A view with this ID that is not an
       // AppCompatImageView throws ClassCastException rather than a missing-view error.
       AppCompatImageView imgBackArrow = ViewBindings.findChildViewById(rootView, id);
@@ -96,19 +96,19 @@ public final class SearchWithBackButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_back_arrow_layout;
+      id = R.id.img_back_arrow_layout;
       LinearLayout imgBackArrowLayout = ViewBindings.findChildViewById(rootView, id);
       if (imgBackArrowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.search_card_view;
+      id = R.id.search_card_view;
       CardView searchCardView = ViewBindings.findChildViewById(rootView, id);
       if (searchCardView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_layout;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

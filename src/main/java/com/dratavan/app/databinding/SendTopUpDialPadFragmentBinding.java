@@ -97,19 +97,19 @@ public final class SendTopUpDialPadFragmentBinding implements ViewBinding {
     // Lookups stop at the first absent ID, in declaration order. A layout missing several views
     // reports only the earliest of them.
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.country_picker;
+      id = R.id.country_picker;
       // The view found under this ID must be a CountryCodePicker. Another type throws
       // ClassCastException on assignment instead of reaching the missing-view path.
       CountryCodePicker countryPicker = ViewBindings.findChildViewById(rootView, id);
@@ -117,31 +117,31 @@ public final class SendTopUpDialPadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.llCancel;
+      id = R.id.llCancel;
       LinearLayoutCompat llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.llCountryPicker;
+      id = R.id.llCountryPicker;
       LinearLayout llCountryPicker = ViewBindings.findChildViewById(rootView, id);
       if (llCountryPicker == null) {
         break missingId;
       }
 
-      id = R.id_2.text_field;
+      id = R.id.text_field;
       AppCompatEditText textField = ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEnterNum;
+      id = R.id.tvEnterNum;
       AppCompatTextView tvEnterNum = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterNum == null) {
         break missingId;
       }
 
-      id = R.id_2.view3;
+      id = R.id.view3;
       // Any view type is accepted for this ID, since only View is expected.
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {

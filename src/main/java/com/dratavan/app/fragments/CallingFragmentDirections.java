@@ -166,8 +166,8 @@ public class CallingFragmentDirections {
 
     @Override
     public int getActionId() {
-      // The id comes from R.id_2; equals and hashCode both depend on it.
-      return R.id_2.actionCallingFragmentToPaymentConfirmationFragment;
+      // The id comes from R.id; equals and hashCode both depend on it.
+      return R.id.actionCallingFragmentToPaymentConfirmationFragment;
     }
   }
 
@@ -254,7 +254,7 @@ public class CallingFragmentDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.actionCallingFragmentToSendTopUpFragment;
+      return R.id.actionCallingFragmentToSendTopUpFragment;
     }
   }
 }

@@ -34,7 +34,7 @@ public class ChoosePaymentMethodFragmentDirections {
   public static NavDirections actionChoosePaymentMethodFragmentToNewMyPlans() {
     // ActionOnlyNavDirections carries just the action id, so no argument bundle is built for this
     // hop.
-    return new ActionOnlyNavDirections(R.id_2.action_choosePaymentMethodFragment_to_newMyPlans);
+    return new ActionOnlyNavDirections(R.id.action_choosePaymentMethodFragment_to_newMyPlans);
   }
 
   @NonNull
@@ -165,9 +165,9 @@ public class ChoosePaymentMethodFragmentDirections {
 
     @Override
     public int getActionId() {
-      // Both equals and hashCode read this id, so changing the referenced R.id_2 entry changes
+      // Both equals and hashCode read this id, so changing the referenced R.id entry changes
       // both.
-      return R.id_2.action_choosePaymentMethodFragment_to_paymentConfirmationFragment;
+      return R.id.action_choosePaymentMethodFragment_to_paymentConfirmationFragment;
     }
   }
 }

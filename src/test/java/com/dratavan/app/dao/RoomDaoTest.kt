@@ -3,7 +3,6 @@ package com.dratavan.app.dao
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
 import com.dratavan.app.models.Contact
 import com.dratavan.app.models.RecentCall
 import com.dratavan.app.room_database.MyRoomDatabase
@@ -14,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -28,7 +28,7 @@ class RoomDaoTest {
         val field = MyRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as MyRoomDatabase?)?.close()
         field.set(null, null)
-        db = MyRoomDatabase.getInstance(ApplicationProvider.getApplicationContext())!!
+        db = MyRoomDatabase.getInstance(RuntimeEnvironment.getApplication())!!
     }
 
     private fun <T> LiveData<T>.await(): T {

@@ -113,7 +113,7 @@ public class BundleSlaveFMDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_bundleSlaveFM_to_unlimitedBundleFM;
+      return R.id.action_bundleSlaveFM_to_unlimitedBundleFM;
     }
 
     @SuppressWarnings("unchecked")
@@ -211,7 +211,7 @@ public class BundleSlaveFMDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_bundleSlaveFM_to_choosePaymentMethodFragment;
+      return R.id.action_bundleSlaveFM_to_choosePaymentMethodFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -121,7 +121,7 @@ public class DailyPlansDetailFMDirections {
 
     @Override
     public int getActionId() {
-      return R.id_2.action_unlimitedBundleFM_to_choosePaymentMethodFragment;
+      return R.id.action_unlimitedBundleFM_to_choosePaymentMethodFragment;
     }
 
     @SuppressWarnings("unchecked")

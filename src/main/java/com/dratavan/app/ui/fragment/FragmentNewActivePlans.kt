@@ -238,7 +238,7 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
 
     override fun onMyOwnClick(position: Int, action: Boolean, view: View) {
         when (view.id) {
-            R.id_2.btn_resubscribe -> {
+            R.id.btn_resubscribe -> {
                 val result = viewModel.bundleDetails?.value?.get(position)
                 // Type "3" bundles go straight to payment with a prebuilt Data. All other types go
                 // through the slab/unlimited lookup by prefix.
@@ -275,7 +275,7 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
                 }
             }
 
-            R.id_2.switch_auto_top_up -> {
+            R.id.switch_auto_top_up -> {
                 // This indexes the list last rendered by the adapter, not the ViewModel's current
                 // value. The position therefore matches the row the switch belongs to.
                 if (!activePlansUpdate.isNullOrEmpty()) {
