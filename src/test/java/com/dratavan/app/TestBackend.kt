@@ -1,0 +1,51 @@
+package com.dratavan.app
+
+import android.content.Context
+import com.dratavan.app.usage.MySharedPreferences
+import com.dratavan.stub.server.BackendServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * The replacement server, started once per test sandbox before the app's RetrofitClient reads its
+ * address, and a sign-in that does what the verification screen leaves behind.
+ */
+object TestBackend {
+    val server: BackendServer by lazy {
+        BackendServer.start(0, 0).also {
+            it.quiet(true)
+            System.setProperty("dratavan.api.url", it.baseUrl())
+        }
+    }
+
+    private val http = OkHttpClient()
+
+    private fun post(path: String, form: Map<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
+        val request = Request.Builder().url(server.baseUrl() + path).post(body).build()
+        http.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Signs [msisdn] up and verifies its code through the server, and stores the session as the app does. */
+    fun signIn(context: Context, msisdn: String = "+447700900123", countryCode: String = "+44"): JsonObject {
+        post("v8/signup", mapOf("msisdn" to msisdn, "countryCode" to countryCode, "deviceType" to "Android",
+            "reCaptchaToken" to "test", "smsPlatform" to "SMS"))
+        val reply = post("v8/verify", mapOf("msisdn" to msisdn, "deviceType" to "Android",
+            "verifyCode" to server.lastOtp(msisdn), "device_token" to "test-device"))
+        val sip = reply.getAsJsonObject("SipCredential")
+        MySharedPreferences.setStringValue(context, "AuthToken", reply.get("authToken").asString)
+        MySharedPreferences.setStringValue(context, "MSISDN", msisdn)
+        MySharedPreferences.setStringValue(context, "UserId", sip.get("id").asString)
+        MySharedPreferences.setStringValue(context, "UserLoginId", sip.get("login_id").asString)
+        MySharedPreferences.setStringValue(context, "UserPassword", sip.get("password").asString)
+        MySharedPreferences.setStringValue(context, "ServerAddress", sip.get("server_address").asString)
+        MySharedPreferences.setStringValue(context, "ServerPort", sip.get("server_port").asString)
+        MySharedPreferences.setStringValue(context, "Transport", sip.get("transport").asString)
+        MySharedPreferences.setIntegerValue(context, "ActivityStatus", 4)
+        MySharedPreferences.setBooleanValue(context, "IsUserLoggedIn", false)
+        return reply
+    }
+}
