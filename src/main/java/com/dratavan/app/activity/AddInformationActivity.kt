@@ -72,7 +72,7 @@ class AddInformationActivity : AppCompatActivity() {
 
     private fun initialization() {
 
-        handleTextClickAndColor(binding.tvTermsAndCondition)
+        handleTextClickAndColor(this, binding.tvTermsAndCondition)
         usageFunction = UsageFunction(this)
         // Both values fall back to an empty string when unset. They are passed with !! further
         // down, and the surrounding catch turns a null into the generic error toast.

@@ -638,9 +638,9 @@ class CallActivity : AppCompatActivity() {
         val lastCallTime: String
         if (isCallConnected){
             lastCallTime = databaseFormat.format(Date())
-            obj?.setLastCall(lastCallTime)
-            obj?.setCallDuration(duration.toString())
-            obj?.setCallStatus("1")
+            obj?.lastCall = lastCallTime
+            obj?.callDuration = duration.toString()
+            obj?.callStatus = "1"
 
             try {
                 val balance =
@@ -658,9 +658,9 @@ class CallActivity : AppCompatActivity() {
 
         }else{
             lastCallTime = databaseFormat.format(Date())
-            obj?.setLastCall(lastCallTime)
-            obj?.setCallDuration("0")
-            obj?.setCallStatus("1")
+            obj?.lastCall = lastCallTime
+            obj?.callDuration = "0"
+            obj?.callStatus = "1"
         }
         try {
             binding.fabDisconnectCall.isClickable = false
@@ -695,7 +695,7 @@ class CallActivity : AppCompatActivity() {
 
 
 
-            viewModel?.insertInRecentCall(obj)
+            obj?.let { viewModel?.insertInRecentCall(it) }
 
             inserted = true
         }
@@ -766,11 +766,10 @@ class CallActivity : AppCompatActivity() {
         intentFilter.addAction("com.dratavan.app.ACTION_TYPE_BALANCE")
 
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             broadcastReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            RECEIVER_NOT_EXPORTED
         )
 
         Log.d(tag, "Broadcast completed")
@@ -951,13 +950,13 @@ class CallActivity : AppCompatActivity() {
                     "Failed" -> {
                         Log.d(tag, "Call Status Failed")
                         val lastCallTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-                        obj?.setLastCall(lastCallTime)
-                        obj?.setCallDuration("0")
-                        obj?.setCallStatus("1")
+                        obj?.lastCall = lastCallTime
+                        obj?.callDuration = "0"
+                        obj?.callStatus = "1"
 
 
                         // Saved directly, without the inserted flag that endCall checks.
-                        viewModel?.insertInRecentCall(obj)
+                        obj?.let { viewModel?.insertInRecentCall(it) }
 
                         (applicationContext as App).setCallActive(false)
 
@@ -985,11 +984,11 @@ class CallActivity : AppCompatActivity() {
                     "CallBusy" -> {
 
                         val lastCallTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
-                        obj?.setLastCall(lastCallTime)
-                        obj?.setCallDuration("0")
-                        obj?.setCallStatus("1")
+                        obj?.lastCall = lastCallTime
+                        obj?.callDuration = "0"
+                        obj?.callStatus = "1"
 
-                        viewModel?.insertInRecentCall(obj)
+                        obj?.let { viewModel?.insertInRecentCall(it) }
 
 
                         (applicationContext as App).setCallActive(false)

@@ -142,7 +142,7 @@ class CouponApiCallback(private val activity: MainActivity,private val couponTy:
                                                 )
                                                 // The nav host is hidden after navigating to the
                                                 // top-up payment screen.
-                                                handleNavHostVisibility(activity, false, false)
+                                                activity.handleNavHostVisibility(false, false)
                                             }
                                         }
 

@@ -14,8 +14,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) :
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) = function(t)
 

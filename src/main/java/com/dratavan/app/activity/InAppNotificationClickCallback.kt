@@ -11,7 +11,7 @@ import timber.log.Timber
  * notification read only when id and authToken are non-null, and both always set
  * notificationClosed.
  */
-class InAppNotificationClickCallback(private val activity: MainActivity,private val target:String?,private val id:Int?):clickCallback {
+class InAppNotificationClickCallback(private val activity: MainActivity,private val target:String,private val id:Int?):clickCallback {
     override fun onProceedBtnClick() {
         (activity.application as App).appEventTracking.viewContentEvent("In-App Proceed")
         Timber.e("flowtest-->>4>$target")

@@ -50,6 +50,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dratavan.app.R
+import com.dratavan.app.activity.couponApiCall as couponApiCallSuspend
 import com.dratavan.app.adapters.DialogAutoTopPricesAdapter
 import com.dratavan.app.databinding.ActivityMainBinding
 import com.dratavan.app.databinding.DialogAutoTopUpEnablityBinding
@@ -102,9 +103,9 @@ import javax.inject.Singleton
  * Hosts the main nav graph with its bottom bar and a second nav host that overlays the calling
  * screen. It also receives PortSip and balance broadcasts and shows the top-up dialogs.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.appcompat.app.AppCompatActivity::class)
 @Singleton
-class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
+class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
     DialogAutoTopPricesAdapter.OnDialogTopUpClick, TargetsNavigationCallback {
 
     lateinit var callingViewModel: CallingViewModel
@@ -134,7 +135,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
 
     private lateinit var mNotificationManager: NotificationManager
     private var mNotificationList: List<NotificationData> = arrayListOf()
-    private val readNotificationViewModel: ReadNotificationViewModel by viewModels()
+    val readNotificationViewModel: ReadNotificationViewModel by viewModels()
 
     lateinit var appUpdateManager: AppUpdateManager
     var priceList: List<Price> = arrayListOf()
@@ -151,7 +152,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
     var valueSelected: String = "0"
     val TAG = "MainActivity"
 
-    private val myRequestCode = 888
+    internal val myRequestCode = 888
     private lateinit var navCallingController: NavController
     private var list: ArrayList<BundleCounterData> = arrayListOf()
     /**
@@ -211,11 +212,10 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
 
         // Not exported, so other apps cannot deliver these actions. The action strings must match
         // the sender's exactly, spelling included.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             receiver,
             mIntentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            RECEIVER_NOT_EXPORTED
         )
         profileRepository = ProfileRepository(this@MainActivity)
 
@@ -388,7 +388,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
                 }
             }
 
-            handleWelcomeOfferSc(this)
+            handleWelcomeOfferSc()
         } catch (e: Exception) {
 
             Log.d("Response", "Exception : ${e.message}")
@@ -402,7 +402,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
 
         //check app update
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        handleAppUpdateCheck(this)
+        handleAppUpdateCheck()
 
         usageFunction = UsageFunction(this)
         authToken = MySharedPreferences.getStringValue(
@@ -428,7 +428,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
 
         navController = getNavController(R.id.nav_host_fragment)
         navCallingController = getNavController(R.id.nav_host_calling_fragment)
-        navCallingController.findDestination(R.id.callingFragment)
+        navCallingController.graph.findNode(R.id.callingFragment)
 
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_calling_fragment) as NavHostFragment
@@ -792,7 +792,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
                         profileRepository?.changeAutoTopUpStatus(
                             authToken!!, "enable", "$result"
                         )!!.observe(this) { response: ResponseCode? ->
-                            handleAutoTopUpResponse(this, dialog, response)
+                            AutoTopUpResultHandler(this, dialog)(response)
                         }
                     } else {
                         Toast.makeText(
@@ -870,7 +870,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
         // SIP is stopped and the reset marked incomplete before the request. Only a 2000 response
         // stores the new credentials, marks the reset complete and restarts PortSip. Any other
         // outcome leaves SIP stopped.
-        if (AppUtils.hasSpecialCharacters(this)) {
+        if (with(AppUtils) { hasSpecialCharacters() }) {
             usageFunction?.showCustomProgressDialog(
                 getString(R.string.please_wait),
                 getString(R.string.please_wait)
@@ -1035,7 +1035,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
      * A 2000 reply clears both logged-out flags. Other replies leave them as they are, and network
      * failures show a toast.
      */
-    private fun saveDeviceTokenInServer(authToken: String?, deviceToken: String?) {
+    private fun saveDeviceTokenInServer(authToken: String?, deviceToken: String) {
         val retrofitInterface =
             RetrofitClient.instance?.api
 
@@ -1370,7 +1370,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
      * Fills the shared plan data used for the payment confirmation screen.
      */
     fun dataBundle(
-        identifierType: String,
+        identifierType: String?,
         coupon: String?,
         disCountAmount: Int?,
         countryPrefixs: String,
@@ -1388,9 +1388,9 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
         data.cprefix = countryPrefixs
         data.bundleType = bundleTypes
         // A null name or price leaves the earlier value in data.
-        names?.let { data.setName(it) }
+        names?.let { data.name = it }
         data.debug = debugs
-        data.plan = isPlans
+        data.isPlan = isPlans
         data.autoTopUp = autoTopUps
         data.hasSlab = hasSlabs
         prices?.let { data.price = it }
@@ -1528,9 +1528,8 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
                             val target = list[0].target.toString().lowercase()
 
                             // Call to handle targets.
-                            usageFunction?.dialogNotification(title, notificationImg, this@MainActivity,""){
-                                handleNotificationClick(target, id)
-                            }
+                            usageFunction?.dialogNotification(title, notificationImg, this@MainActivity,"",
+                                InAppNotificationClickCallback(this@MainActivity, target, id))
                         }
                     } else {
                         usageFunction?.showAlertDialogWithOneButton(
@@ -1624,7 +1623,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
         navController.navigate(navigationId, bundle)
     }
 
-    override fun navigateWithURI(uri: Uri?) {
+    override fun navigateWithURI(uri: Uri) {
 
     }
 
@@ -1768,7 +1767,7 @@ class MainActivity : AppCompatActivity(), PortMessageReceiver.BroadcastListener,
     }
 
     companion object {
-        private var loading = MutableLiveData(true)
+        var loading = MutableLiveData(true)
         var errorMessage = MutableLiveData<String>()
     }
 

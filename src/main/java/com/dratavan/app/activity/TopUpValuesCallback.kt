@@ -12,7 +12,7 @@ class TopUpValuesCallback(private val activity: MainActivity): (List<Price>) -> 
         val count = priceList.size
         for (i in 0 until count) {
             val `object` = priceList[i]
-            `object`.selected = false
+            `object`.isSelected = false
         }
 
     }

@@ -509,7 +509,7 @@ class VerifyNumberActivity : AppCompatActivity() {
             Branch.getInstance().initSession({ branchUniversalObject, _, error ->
                 if (error == null) {
                     try {
-                        if (branchUniversalObject.metadata.isNotEmpty()) {
+                        if (branchUniversalObject!!.metadata.isNotEmpty()) {
                             if (branchUniversalObject.metadata.containsKey("referID")) {
                                 val value: String? = branchUniversalObject.metadata["referID"]
                                 MySharedPreferences.setStringValue(
@@ -703,7 +703,7 @@ class VerifyNumberActivity : AppCompatActivity() {
                     }
                 } else {
                     (applicationContext as App).appEventTracking.sendErrorEvent(
-                        response.raw().request().url().toString(),
+                        response.raw().request.url.toString(),
                         response.message(),
                         response.code().toString()
                     )

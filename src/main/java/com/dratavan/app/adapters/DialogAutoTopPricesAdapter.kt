@@ -13,18 +13,17 @@ import com.dratavan.app.models.Price
 
 class DialogAutoTopPricesAdapter(
     private val context: Context,
-    var priceList: MutableList<Price>,
+    var priceList: List<Price>,
     private val onDialogTopUpClick: OnDialogTopUpClick,
 ) :
     RecyclerView.Adapter<DialogAutoTopPricesAdapter.MyViewHolder>() {
 
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(pList: MutableList<Price>) {
+    fun setData(pList: List<Price>) {
         // The adapter keeps its own list, so later adds or removes on pList do not change what is
         // shown. The Price objects themselves are still shared with the caller.
-        priceList = mutableListOf()
-        priceList.addAll(pList)
+        priceList = ArrayList(pList)
         notifyDataSetChanged()
     }
 

@@ -44,9 +44,9 @@ class DialogAutoTopPricesAdapterNew(
         // row it currently shows.
         holder.itemView.setOnClickListener {
             val data = Data()
-            data.setiProduct(priceList[position].identifier)
-            data.setPlan(false)
-            data.setPrice(priceList[position].price)
+            data.iProduct = priceList[position].identifier
+            data.isPlan = false
+            data.price = priceList[position].price
 
             val size = priceList.size
             // Clearing every flag before marking the clicked row keeps at most one price selected.

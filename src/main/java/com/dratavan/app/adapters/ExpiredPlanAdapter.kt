@@ -47,7 +47,7 @@ class ExpiredPlanAdapter(
             try {
                 // Non-integer text throws here, and the catch shows "0 days". Validity 1, 7, 30
                 // and 365 map to named periods. Any other count is shown as "<n> days".
-                val intData = expiredList.bundel.validaty.toInt()
+                val intData = expiredList.bundel.Validaty.toInt()
                 days = when (intData) {
                     1 -> {
                         binding.root.context.resources.getString(R.string.one_day)

@@ -136,7 +136,7 @@ class FavContactAdapterNew(
         }
 
         // to load the favourites true or false image..
-        contact.setFavorite(favContactRepo.checkIfFavourite(contact.id))
+        contact.isFavorite = favContactRepo.checkIfFavourite(contact.id)
         // The flag is re-read from the repository on every bind, so a change made elsewhere shows
         // once the row is bound again.
         if (contact.isFavorite) {

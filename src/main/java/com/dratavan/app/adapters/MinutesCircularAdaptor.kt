@@ -50,7 +50,7 @@ class MinutesCircularAdaptor(
 
     interface OnMyOwnClickListener {
 
-        fun onMyOwnClick(position: Int, view: View)
+        fun onMyOwnClick(position: Int, view: View?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddMoreMinuteViewHolder {

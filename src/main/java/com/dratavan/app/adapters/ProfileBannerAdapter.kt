@@ -42,9 +42,9 @@ class ProfileBannerAdapter(private val context: Context, private val bannerList:
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // image is appended to the fixed host with no separator added, so it must begin with its
+        // image is appended to the API server's host with no separator added, so it must begin with its
         // own "/".
-        val url = "https://api.calling-app.example" + bannerList[position].image
+        val url = (System.getProperty("dratavan.api.url")?.substringBefore("/api/") ?: "https://api.calling-app.example") + bannerList[position].image
         Glide.with(context).load(url).fitCenter().into(holder.image)
     }
 

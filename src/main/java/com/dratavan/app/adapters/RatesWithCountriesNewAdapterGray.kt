@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class RatesWithCountriesNewAdapterGray(
     private val context: Context,
-    private val rateWithCountryList: MutableList<RateWithCountry>,
+    private val rateWithCountryList: List<RateWithCountry>,
     private val onMyOwnClickRateClicked: OnMyOwnClickRateClicked
 ) : RecyclerView.Adapter<RatesWithCountriesNewAdapterGray.MyViewHolder>() {
 

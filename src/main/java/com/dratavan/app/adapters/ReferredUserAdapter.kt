@@ -13,7 +13,7 @@ import com.dratavan.app.usage.UsageFunction
 
 class ReferredUserAdapter(
     private val context: Context,
-    private val priceList: MutableList<ReferredUser>,
+    private val priceList: List<ReferredUser>,
     private val onMyOwnClickListener: OnMyOwnClickListener
 ) : RecyclerView.Adapter<ReferredUserAdapter.MyViewHolder>() {
     /**

@@ -18,7 +18,7 @@ import com.dratavan.app.models.TopContact
 /**
  * Taps are reported to the lambda with the row's adapter position and its view.
  */
-class TopContactsAdapter(private val contactList: MutableList<TopContact>, private val onMyItemClickListener: (position: Int, view: View) -> Unit) : RecyclerView.Adapter<TopContactsAdapter.ViewHolder>() {
+class TopContactsAdapter(private val contactList: List<TopContact>, private val onMyItemClickListener: (position: Int, view: View) -> Unit) : RecyclerView.Adapter<TopContactsAdapter.ViewHolder>() {
 
     class ViewHolder(private val itemBinding: DesignTopContactsBinding, private val onMyItemClickListener: (position: Int, view: View) -> Unit) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind (topContact: TopContact){

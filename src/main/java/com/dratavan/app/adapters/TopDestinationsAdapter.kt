@@ -22,7 +22,7 @@ import com.dratavan.app.models.TopDestination
 /**
  * Home-screen list of destinations, capped at five rows. Taps report only the adapter position.
  */
-class TopDestinationsAdapter(private val context: Context, private val topDestinationList: MutableList<TopDestination>, private val onMyOwnClickListener: OnMyOwnClickListener) : RecyclerView.Adapter<TopDestinationsAdapter.MyViewHolder>() {
+class TopDestinationsAdapter(private val context: Context, private val topDestinationList: List<TopDestination>, private val onMyOwnClickListener: OnMyOwnClickListener) : RecyclerView.Adapter<TopDestinationsAdapter.MyViewHolder>() {
 
     class MyViewHolder(itemView: View, var onMyOwnClickListener : OnMyOwnClickListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener{
         var imgTopCountry: ImageView

@@ -22,7 +22,7 @@ import com.dratavan.app.models.TopDestination
 /**
  * Same rows and layout as TopDestinationsAdapter, but every destination is shown.
  */
-class TopDestinationsSendMoneyAdapter(private val context: Context, private val topDestinationList: MutableList<TopDestination>, private val onMyOwnClickListener: OnMyOwnClickListener) : RecyclerView.Adapter<TopDestinationsSendMoneyAdapter.MyViewHolder>() {
+class TopDestinationsSendMoneyAdapter(private val context: Context, private val topDestinationList: List<TopDestination>, private val onMyOwnClickListener: OnMyOwnClickListener) : RecyclerView.Adapter<TopDestinationsSendMoneyAdapter.MyViewHolder>() {
 
     class MyViewHolder(itemView: View, var onMyOwnClickListener : OnMyOwnClickListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener{
         var imgTopCountry: ImageView

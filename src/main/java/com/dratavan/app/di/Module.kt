@@ -5,6 +5,7 @@ import com.dratavan.app.repositories.SendMoneyRepository
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Named
 import javax.inject.Singleton
 
 @InstallIn(SingletonComponent::class)
@@ -16,6 +17,7 @@ object Module {
      */
     @Singleton
     @Provides
+    @Named("sendMoney")
     fun provideSendMRepository(repoImplementation: SendMoneyRepository): Repository {
         return repoImplementation
     }
@@ -25,6 +27,7 @@ object Module {
      */
     @Singleton
     @Provides
+    @Named("coupon")
     fun provideCouponRepository(repoImplementation: CouponRepository): Repository {
         return repoImplementation
     }

@@ -14,8 +14,8 @@ interface Repository {
         return arrayListOf()
     }
     suspend fun getCouponResponse(
-        authKey: String?,
-        coupon: String?
+        authKey: String,
+        coupon: String
     ): MutableLiveData<CouponModel> {
         // The returned LiveData holds no value until something sets one.
         return MutableLiveData()

@@ -126,20 +126,17 @@ class BonusFragment : Fragment(), ReferredUserAdapter.OnMyOwnClickListener {
                 // Only $, £ and € set the receive text; any other symbol leaves it unchanged.
                 when (AppUtils.getCurrencySymbol(requireContext())) {
                     "$" -> {
-                        fromHtml(
-                            binding.tvReceiveAmount,
+                        binding.tvReceiveAmount.fromHtml(
                             getString(R.string.receive_in_usd)
                         )
                     }
                     "£" -> {
-                        fromHtml(
-                            binding.tvReceiveAmount,
+                        binding.tvReceiveAmount.fromHtml(
                             getString(R.string.receive_in_gbp)
                         )
                     }
                     "€" -> {
-                        fromHtml(
-                            binding.tvReceiveAmount,
+                        binding.tvReceiveAmount.fromHtml(
                             getString(R.string.receive_in_euro)
                         )
                     }

@@ -478,9 +478,9 @@ class CallingFragment : Fragment() {
                     // so the next visible signal rebuilds the screen.
                     if (!isInitialized) {
                         obj = RecentCall()
-                        (activity as? MainActivity)?.callingViewModel?.myDataModel?.observe(
+                        (activity as? MainActivity)?.callingViewModel?.getMyDataModel()?.observe(
                             viewLifecycleOwner
-                        ) { callingModel ->
+                        ) { callingModel -> if (callingModel == null) return@observe
                             name = callingModel.name
                             number = callingModel.number
                             dp = callingModel.dp
@@ -499,7 +499,7 @@ class CallingFragment : Fragment() {
                         application = activity?.applicationContext as App
                         binding.llSendTopAddCredit.visibility = View.GONE
                         (activity as? MainActivity)?.apply {
-                            viewModel = ViewModelProvider(this)[RecentCallViewModel::class.java]
+                            this@CallingFragment.viewModel = ViewModelProvider(this)[RecentCallViewModel::class.java]
                             countryNameCode = MySharedPreferences.getStringValue(this,"CountryNameCode","")
                             profileRepository = ProfileRepository(requireContext())
                             callScreenViewModel=CallScreenViewModel(this@CallingFragment.application)
@@ -530,7 +530,7 @@ class CallingFragment : Fragment() {
         }
         binding.backArowID.setOnClickListener {
             (activity as? MainActivity)?.apply {
-                handleNavHostVisibility(this,false,shouldShowBottomNav())
+                handleNavHostVisibility(false,shouldShowBottomNav())
             }
         }
         binding.llSendTopUp.setOnClickListener {
@@ -610,7 +610,7 @@ class CallingFragment : Fragment() {
              Timber.e("popBackTe-->>" + it.message)
          }
          (activity as? MainActivity)?.apply {
-             handleNavHostVisibility(this,false,false)
+             handleNavHostVisibility(false,false)
          }
      }
 
@@ -640,7 +640,7 @@ class CallingFragment : Fragment() {
 
                      } else {
                          (activity as? MainActivity)?.apply {
-                             handleNavHostVisibility(this,false,false)
+                             handleNavHostVisibility(false,false)
                          }
                      }
 
@@ -1005,7 +1005,7 @@ class CallingFragment : Fragment() {
             binding.tvName.text=""
             binding.tvNumber.text=""
             // obj is inserted into recent calls before it is set to null a few lines below.
-            viewModel?.insertInRecentCall(obj)
+            obj?.let { viewModel?.insertInRecentCall(it) }
             binding.chronometerCallDuration.stop()
             isSpeaker = false
             isMute = false
@@ -1030,7 +1030,7 @@ class CallingFragment : Fragment() {
                 removeNotification()
             }
             (activity as? MainActivity)?.apply {
-                handleNavHostVisibility(this,false,shouldShowBottomNav())
+                handleNavHostVisibility(false,shouldShowBottomNav())
             }
             mySensorManager?.unregisterListener(proximitySensorEventListener)
             context?.unregisterReceiver(broadcastReceiver)

@@ -46,7 +46,7 @@ import timber.log.Timber
 class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDialogTopUpClick {
     lateinit var binding: FragmentChoosePaymentMethodBinding
 
-    private var priceList: MutableList<Price> = ArrayList()
+    private var priceList: List<Price> = ArrayList()
 
     private var authKey: String = ""
 
@@ -229,7 +229,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
                 (requireActivity().applicationContext as App).appEventTracking.buttonClickEvents("Package_Select_Other_Payment_Method")
                 // plan = true marks a plan purchase for the confirmation screen; the top-up dialog
                 // sends false.
-                obj?.plan = true
+                obj?.isPlan = true
                 if (isFragmentFromRewards.value == true) {
                     obj?.rewardID = (requireActivity().application as App).isComingFromReward().first
                 } else {
@@ -659,7 +659,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
     // Observe top-up values
     private fun getTopUpValues() {
         // Each emission replaces priceList; an open dialog keeps the list it was built with.
-        viewModel.priceList?.observe(viewLifecycleOwner) { pricesModel: MutableList<Price> ->
+        viewModel.priceList?.observe(viewLifecycleOwner) { pricesModel: List<Price> ->
             priceList = pricesModel
         }
     }
@@ -710,7 +710,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
                 // rather than a plan.
                 val data = Data()
                 data.setiProduct(identifierSelected)
-                data.plan = false
+                data.isPlan = false
                 data.let {
                     val action =
                         ChoosePaymentMethodFragmentDirections.actionChoosePaymentMethodFragmentToPaymentConfirmationFragment(it)

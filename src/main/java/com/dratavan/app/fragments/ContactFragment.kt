@@ -144,6 +144,9 @@ class ContactFragment : Fragment(), ContactAdapterNew.OnMyOwnClickListener,
     private fun initialize() {
         authKey = MySharedPreferences.getStringValue(requireContext(), "AuthToken", "")!!
         usageFunction = UsageFunction(requireActivity())
+        // Created up front, as the dial pad does, because the call flow dismisses it even when no
+        // permission dialog was shown.
+        dialogContact = Dialog(requireActivity())
         contactDetailsViewModel =
             ViewModelProvider(this)[ContactDetailsViewModel::class.java]
 
@@ -309,7 +312,7 @@ class ContactFragment : Fragment(), ContactAdapterNew.OnMyOwnClickListener,
                     // Every emission builds a new adapter from the full list. An empty list swaps
                     // the list container for linearLayout.
                     contactViewModel.contactList.observe(viewLifecycleOwner) {
-                        if (it.size > 0) {
+                        if (it!!.size > 0) {
                             binding.relativeLayoutContactList.visibility = View.VISIBLE
                             binding.linearLayout.visibility = View.GONE
                         } else {
@@ -317,7 +320,7 @@ class ContactFragment : Fragment(), ContactAdapterNew.OnMyOwnClickListener,
                             binding.linearLayout.visibility = View.VISIBLE
                         }
                         contactAdapter = ContactAdapterNew(
-                            requireActivity().application, requireActivity(), it,
+                            requireActivity().application, requireActivity(), it as MutableList<Contact>,
                             this@ContactFragment
                         )
                         // Removing the item animator stops change animations from playing while
@@ -505,7 +508,7 @@ class ContactFragment : Fragment(), ContactAdapterNew.OnMyOwnClickListener,
      * RECORD_AUDIO is checked first. Without it, the dialog is shown once. After the dialog has
      * been dismissed, the user gets a toast and is sent to app settings.
      */
-    override fun onMyContactClicked(position: Int, view: View?) {
+    override fun onMyContactClicked(position: Int, view: View) {
         try {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) !=
                 PackageManager.PERMISSION_GRANTED){
@@ -599,13 +602,12 @@ class ContactFragment : Fragment(), ContactAdapterNew.OnMyOwnClickListener,
             binding.searchLl.etSearch.setText("")
             val activity = activity as? MainActivity
             if (activity != null) {
-                gotoCalling(
-                    activity = activity,
-                    contactName = name,
-                    contactId = id.toInt(),
-                    contactNumber = number,
-                    image = image,
-                    fragmentId = R.id.contactFragment
+                activity.gotoCalling(
+                    pName = name,
+                    pCallerID = id.toInt(),
+                    pContactNo = number,
+                    pDpImg = image,
+                    prevFragID = R.id.contactFragment
                 )
             }
         } else

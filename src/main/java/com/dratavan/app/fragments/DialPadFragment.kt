@@ -431,7 +431,10 @@ class DialPadFragment : Fragment() {
             }
             // Show an empty flag while only the plus sign is entered
             if (s.toString().trim() == "+") {
-                codePicker?.setSelectedCountry(
+                // setSelectedCountry is package-private in the served picker, so it is reached by
+                // reflection.
+                CountryCodePicker::class.java.getDeclaredMethod("setSelectedCountry", CCPCountry::class.java)
+                    .apply { isAccessible = true }.invoke(codePicker,
                     CCPCountry(
                         "em",
                         "0",
@@ -448,7 +451,7 @@ class DialPadFragment : Fragment() {
      * true first value from checkConnectionStatus blocks the call and its second value is shown as
      * the message. If that check throws, a toast is shown and the internet check still runs.
      */
-    private fun dialOut(callerId: Int?, name: String?, number: String, dp: String) {
+    private fun dialOut(callerId: Int?, name: String?, number: String, dp: String?) {
 
         if (!usageFunction.isPhoneNumberValid(number)) {
             Toast.makeText(
@@ -477,7 +480,7 @@ class DialPadFragment : Fragment() {
         if (usageFunction.checkForInternet(requireContext())) {
             (activity as? MainActivity)?.gotoCalling(
                 name,
-                id,
+                callerId,
                 number,
                 dp,
                 R.id.dialPadFragment

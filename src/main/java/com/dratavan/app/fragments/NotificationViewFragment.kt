@@ -51,8 +51,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-@AndroidEntryPoint
-class NotificationViewFragment : Fragment(), NotificationDetailAdapter.OnClick,
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class NotificationViewFragment : Hilt_NotificationViewFragment(), NotificationDetailAdapter.OnClick,
     DialogAutoTopPricesAdapter.OnDialogTopUpClick {
     private lateinit var bundleCounterViewModel: BundleCounterViewModel
     private lateinit var binding: FragmentNotificationDetailBinding
@@ -141,7 +141,7 @@ class NotificationViewFragment : Fragment(), NotificationDetailAdapter.OnClick,
         binding.progressBar.show()
         // Each emission builds a new adapter over the new list, so the click callbacks always
         // index into the current mNotiList.
-        inAppNotificationViewModel.getInAppNotification()?.observe(viewLifecycleOwner) { it ->
+        inAppNotificationViewModel.inAppNotification?.observe(viewLifecycleOwner) { it ->
             binding.progressBar.hide()
             // A mutable list is kept because clearing all notifications empties this same list in
             // place before refreshing the adapter.
@@ -421,7 +421,7 @@ class NotificationViewFragment : Fragment(), NotificationDetailAdapter.OnClick,
             data.debug = debug
         }
         if (isPlan != null) {
-            data.plan = isPlan
+            data.isPlan = isPlan
         }
         if (autoTopUp != null) {
             data.autoTopUp = autoTopUp

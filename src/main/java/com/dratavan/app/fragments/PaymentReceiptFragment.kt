@@ -91,7 +91,7 @@ class PaymentReceiptFragment : Fragment() {
         application = activity?.applicationContext as App
 
         (activity as? MainActivity)?.let {
-            autoTopUpVisibility(it)
+            it.autoTopUpVisibility()
         }
         return binding?.root
     }
@@ -179,8 +179,7 @@ class PaymentReceiptFragment : Fragment() {
                 if ((activity as? MainActivity)?.isPermissionGranted(Manifest.permission.READ_MEDIA_IMAGES) == true) {
                     fadeIn()
                     imageUri = (activity as? MainActivity)?.let { activity ->
-                        captureSSandSave(
-                            activity,
+                        activity.captureSSandSave(
                             binding!!.receiptLayID
                         )
                     }
@@ -190,8 +189,7 @@ class PaymentReceiptFragment : Fragment() {
                 }
             } else {
                 imageUri = (activity as? MainActivity)?.let { activity ->
-                    captureSSandSave(
-                        activity,
+                    activity.captureSSandSave(
                         binding!!.receiptLayID
                     )
                 }
@@ -208,15 +206,15 @@ class PaymentReceiptFragment : Fragment() {
             (activity as? MainActivity)?.let { activity ->
                 if (application.isCallActive()) {
                     (activity as? MainActivity)?.let {
-                        handleNavHostVisibility(it, isSidenavType = true, isBackStack = false)
+                        it.handleNavHostVisibility(true, false)
                     }
                     (activity as? MainActivity)?.navController?.let { currentNavController ->
-                        currentNavController.visibleEntries.value
+                        currentNavController.backStack
                     }
                     (activity as? MainActivity)?.printBackStack("ReceiptFrag>1>")
                     // Returns to the second entry of the current back stack while keeping it on
                     // screen (inclusive is false); deeper entries are popped.
-                    val stackEntry = navController?.currentBackStack?.value?.get(1)
+                    val stackEntry = navController?.backStack?.elementAt(1)
                     val backStackDestinationId = stackEntry?.destination?.id
                     backStackDestinationId?.let {
                         navController?.popBackStack(it, false)

@@ -263,7 +263,7 @@ class PaypalPaymentFragment : Fragment() {
         isPlan: Boolean,
         hasSlab: String,
         slabAmount: String,
-        couponType: String,
+        couponType: String?,
     ) {
 
         val authToken = MySharedPreferences.getStringValue(requireActivity(), "AuthToken", "")

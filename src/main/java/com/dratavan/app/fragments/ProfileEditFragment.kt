@@ -455,7 +455,7 @@ class ProfileEditFragment : Fragment() {
 
                             // The server returns the image path without a host, so the API host is
                             // prefixed before the value is stored and loaded.
-                            val picture : String = "https://api.appservice.example" + data.getString("image")
+                            val picture : String = (System.getProperty("dratavan.api.url")?.substringBefore("/api/") ?: "https://api.appservice.example") + data.getString("image")
 
                             MySharedPreferences.setStringValue(requireContext(), "ProfilePicture", picture)
 

@@ -67,10 +67,13 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
+// Images are served by the API server, so they follow its dratavan.api.url setting.
+private val imageHost = System.getProperty("dratavan.api.url")?.substringBefore("/api/") ?: "https://api.callservice.example"
+
 class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListener,
     TopUpPricesAdapter.OnTopUpClick, DialogAutoTopPricesAdapter.OnDialogTopUpClick {
 
-    private lateinit var binding: FragmentNsProfileLatestBinding
+    internal lateinit var binding: FragmentNsProfileLatestBinding
     private lateinit var profileRepository: ProfileRepository
     private lateinit var navController: NavController
     private lateinit var viewModelRemoveImage: RemoveImageViewModel
@@ -615,7 +618,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                                 // The image path is appended to the host directly. getProfileInfo
                                 // inserts a "/" between the two.
                                 val profilePicUrl =
-                                    "https://api.callservice.example" + dataJson.getString("image")
+                                    imageHost + dataJson.getString("image")
                                 Log.d("Response", "Profile URL :$profilePicUrl")
                                 MySharedPreferences.setStringValue(
                                     requireContext(),
@@ -678,13 +681,13 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                             val profile = response.body()
 
                             // Insert profile information into the repository
-                            profileRepository.insertProfile(profile)
+                            profileRepository.insertProfile(profile!!)
 
                             if (profile != null) {
                                 // Save profile information in the database
-                                profileRepository.insertSipCredentials(profile.sipCredential)
+                                profileRepository.insertSipCredentials(profile.sipCredential!!)
 
-                                profileRepository.insertUser(profile.user)
+                                profileRepository.insertUser(profile.user!!)
 
                                 // Save user information in SharedPreferences
                                 if (profile.user?.firstName != null) {
@@ -723,7 +726,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
 
                                 if (profile.user?.profilePicture != null) {
                                     // Save user profile picture preference
-                                    val profileUrl = "https://api.callservice.example/${profile.user?.profilePicture}"
+                                    val profileUrl = "$imageHost/${profile.user?.profilePicture}"
 
                                     MySharedPreferences.setStringValue(
                                         requireActivity().applicationContext,
@@ -733,7 +736,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                                     // Show user profile picture using glide
                                     Glide.with(requireActivity().applicationContext)
                                         .load(profileUrl)
-                                        .placeholder(requireActivity().applicationContext.glideLoader())
+                                        .placeholder(glideLoader(requireActivity().applicationContext))
                                         .fitCenter()
                                         .into(binding.imgDp)
                                 }
@@ -880,7 +883,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
             )
             Glide.with(requireContext())
                 .load(R.drawable.ic_circle_fav_no_dp)
-                .placeholder(requireContext().glideLoader())
+                .placeholder(glideLoader(requireContext()))
                 .fitCenter()
                 .into(binding.imgDp)
         }
@@ -1019,7 +1022,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
 
         // Confirm stays disabled while the repository's inner request runs, so a second enable
         // call cannot be sent.
-        val innerLoading = profileRepository.getInnerLoading()
+        val innerLoading = profileRepository.getInnerLoadingData()
         innerLoading.observe(viewLifecycleOwner) { isLoading ->
             bindingDialog.btnConfirm.isEnabled = !isLoading
         }
@@ -1119,7 +1122,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
     }
 
     private var identifierSelected = ""
-    private var valueSelected: String = "0"
+    internal var valueSelected: String = "0"
 
     override fun onDialogTopUpClick(position: Int) {
         // Single selection: every flag is cleared, then the tapped item is toggled, so it always

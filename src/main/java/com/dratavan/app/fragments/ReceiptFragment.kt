@@ -63,15 +63,14 @@ class ReceiptFragment : Fragment() {
                 val mainActivity = activity as? MainActivity
                 // A host that is not MainActivity falls to the else branch, where only the toast
                 // runs and no permission is requested.
-                if (mainActivity != null && isPermissionGranted(
-                        mainActivity,
+                if (mainActivity != null && mainActivity.isPermissionGranted(
                         Manifest.permission.READ_MEDIA_IMAGES
                     )
                 ) {
                     imageUri = (activity as? MainActivity)?.let {
                         // binding is assigned in onCreateView, before this listener exists, so it
                         // is set whenever the click fires.
-                        captureSSandSave(it, binding!!.receiptLayID)
+                        it.captureSSandSave(binding!!.receiptLayID)
                     }
 
                 } else {
@@ -83,8 +82,7 @@ class ReceiptFragment : Fragment() {
                     (activity as? MainActivity)?.let {
                         // Requesting the permission does not capture. The user has to tap again
                         // after granting it.
-                        requestPermission(
-                            it,
+                        it.requestPermission(
                             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                         )
                     }
@@ -92,7 +90,7 @@ class ReceiptFragment : Fragment() {
                 }
             } else {
                 imageUri =
-                    (activity as? MainActivity)?.let { captureSSandSave(it, binding!!.receiptLayID) }
+                    (activity as? MainActivity)?.let { it.captureSSandSave(binding!!.receiptLayID) }
             }
         }
 

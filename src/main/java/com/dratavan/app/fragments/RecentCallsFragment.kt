@@ -51,7 +51,7 @@ class RecentCallsFragment : Fragment(), RecentContactAdapterLatest.OnMyOwnClickL
      */
     private val binding get() = _binding!!
     private var mLastClickTime: Long = 0
-    private lateinit var recentCallsVar: List<RecentCall>
+    private lateinit var recentCallsVar: MutableList<RecentCall>
     private var adapter: RecentContactAdapterLatest? = null
     private var dialPadViewModel: DialPadViewModelNew? = null
     private val list = ArrayList<Data>()
@@ -102,8 +102,8 @@ class RecentCallsFragment : Fragment(), RecentContactAdapterLatest.OnMyOwnClickL
         viewModel = ViewModelProvider(requireActivity())[RecentCallViewModel::class.java]
         // Every emission builds a new adapter over the full list, so any active filter is dropped
         // until the search text next changes.
-        viewModel.getRecentCallLiveList().observe(viewLifecycleOwner) {
-            recentCallsVar = it
+        viewModel.recentCallLiveList.observe(viewLifecycleOwner) {
+            recentCallsVar = it.toMutableList()
             if (it.isNotEmpty()) {
                 binding.recentCallsRv.visibility = View.VISIBLE
                 binding.linearLayout.visibility = View.GONE
@@ -118,7 +118,7 @@ class RecentCallsFragment : Fragment(), RecentContactAdapterLatest.OnMyOwnClickL
             } catch (e: Exception) {
             }
         }
-        profileRepository.innerLoading_2.observe(viewLifecycleOwner) {
+        profileRepository.innerLoading.observe(viewLifecycleOwner) {
             if (it) {
                 binding.progressBar.visibility = View.VISIBLE
             } else {
@@ -153,7 +153,7 @@ class RecentCallsFragment : Fragment(), RecentContactAdapterLatest.OnMyOwnClickL
         binding.recentCallsRv.adapter = adapter
     }
 
-    override fun onMyOwnClick(position: Int, view: View?) {
+    override fun onMyOwnClick(position: Int, view: View) {
         try {
             // An index outside recentCallsVar throws here, and the outer catch turns that into the
             // "please try again" toast.

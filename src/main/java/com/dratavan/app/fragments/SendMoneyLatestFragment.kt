@@ -43,8 +43,8 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SendMoneyLatestFragment : Fragment(), TopDestinationsSendMoneyAdapter.OnMyOwnClickListener {
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class SendMoneyLatestFragment : Hilt_SendMoneyLatestFragment(), TopDestinationsSendMoneyAdapter.OnMyOwnClickListener {
 
     lateinit var binding: FragmentSendMoneyLatestBinding
     private lateinit var topDestinationsAdapter: TopDestinationsSendMoneyAdapter
@@ -121,8 +121,8 @@ class SendMoneyLatestFragment : Fragment(), TopDestinationsSendMoneyAdapter.OnMy
                         binding.progressBarId.visibility = View.GONE
                         // This is kept so the permission callback can rebuild the destinations row
                         // from the latest API data instead of an empty list.
-                        listOfContact = state.data
-                        setupAdapter(state.data)
+                        listOfContact = state.data.orEmpty()
+                        setupAdapter(listOfContact)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class SendMoneyLatestFragment : Fragment(), TopDestinationsSendMoneyAdapter.OnMy
         // Set up the adapter
         topContactAdapter = TopContactsAdapter(
             this.list,
-            onClick = onTopContactClick
+            onTopContactClick
         )
 
         // Two spans with horizontal orientation give two rows that scroll sideways.

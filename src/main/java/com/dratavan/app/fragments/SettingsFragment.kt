@@ -68,7 +68,7 @@ class SettingsFragment : Fragment(), ProfileMenuAdapter.OnMyOwnClickListener {
         profileRepository = ProfileRepository(requireContext())
         usageFunction = UsageFunction(requireActivity())
         listOfMenu = ArrayList()
-        repo = CallRepo.getInstance()
+        repo = CallRepo.getInstance()!!
         val settingRepositories = SettingRepositories(requireContext())
         // A missing token becomes an empty string, so authKey is never null.
         authKey = MySharedPreferences.getStringValue(requireContext(), "AuthToken", "") ?: ""
@@ -202,7 +202,7 @@ class SettingsFragment : Fragment(), ProfileMenuAdapter.OnMyOwnClickListener {
 
         // While the request runs, the spinner inside the dialog shows and the fragment's own
         // progressBar2 is hidden.
-        profileRepository.isLoading().observe(viewLifecycleOwner) {
+        profileRepository.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 dialogBinding.progressBar.visibility = View.VISIBLE
                 binding.progressBar2.visibility = View.GONE

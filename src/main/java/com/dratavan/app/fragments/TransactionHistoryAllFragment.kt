@@ -53,7 +53,7 @@ class TransactionHistoryAllFragment : Fragment(), TransactionHistoryAdapterNew.O
         // A null stored token becomes an empty string, so the request is still sent.
         val token = MySharedPreferences.getStringValue(requireContext(), "AuthToken", "") ?: ""
         viewModel.transactionHistoryList("Bearer $token", startedDate, endDate, requireContext())
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.rvTransactionHistory.visibility = View.GONE
@@ -64,12 +64,12 @@ class TransactionHistoryAllFragment : Fragment(), TransactionHistoryAdapterNew.O
             }
         }
         // Any error shows the empty-state text; the message itself is not displayed.
-        viewModel.getErrorMessage().observe(viewLifecycleOwner) { alertMessage ->
+        viewModel.errorMessage.observe(viewLifecycleOwner) { alertMessage ->
             binding.rvTransactionHistory.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
             binding.tvNoTransaction.visibility = View.VISIBLE
         }
-        viewModel.getAllTransaction().observe(viewLifecycleOwner) {
+        viewModel.allTransaction.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 binding.tvNoTransaction.visibility = View.VISIBLE
                 binding.rvTransactionHistory.visibility = View.GONE

@@ -48,7 +48,7 @@ class TransactionHistoryCallFragment : Fragment(), TransactionHistoryAdapterNew.
     private fun observeCallHistory(startedDate:String,endDate:String){
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch binding afterwards.
-        viewModel?.isLoading()?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
                 binding.rvTransactionHistory.visibility = View.GONE
@@ -58,12 +58,12 @@ class TransactionHistoryCallFragment : Fragment(), TransactionHistoryAdapterNew.
             }
         }
         // Any error, whatever its message, shows the empty-state label.
-        viewModel?.getErrorMessage()?.observe(viewLifecycleOwner) { errorMessage ->
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) { errorMessage ->
             binding.rvTransactionHistory.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
             binding.tvNoTransaction.visibility = View.VISIBLE
         }
-        viewModel?.getCallTransaction()?.observe(viewLifecycleOwner) {
+        viewModel?.callTransaction?.observe(viewLifecycleOwner) {
             // A null list is treated like an empty one and shows the empty-state label.
             if (it.isNullOrEmpty()) {
                 binding.tvNoTransaction.visibility = View.VISIBLE

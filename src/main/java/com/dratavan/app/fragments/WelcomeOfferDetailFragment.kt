@@ -54,13 +54,13 @@ class WelcomeOfferDetailFragment : Fragment() {
     }
 
     private fun initialization() {
-        requireContext().handleTextClickAndColor(binding.tvTermsAndCondition)
+        handleTextClickAndColor(requireContext(), binding.tvTermsAndCondition)
         usageFunction = UsageFunction(requireContext())
         // Scoped to the activity, so this fragment shares the WelcomeOfferViewModel instance with
         // other fragments of the same activity.
         welcomeOfferViewModel = ViewModelProvider(requireActivity())[WelcomeOfferViewModel::class.java]
         (activity as? MainActivity)?.let { activity ->
-            autoTopUpVisibility(activity)
+            activity.autoTopUpVisibility()
         }
         binding.customToolbar.title.text =
             resources.getString(R.string.welcome_offer_without_anything)
@@ -139,7 +139,7 @@ class WelcomeOfferDetailFragment : Fragment() {
                         // gives 0.
                         this.data.slabAmount = bundels.slabData?.price?.trim()?.toInt() ?: "0".trim().toInt()
                         this.data.autoTopUp = false
-                        this.data.plan = true
+                        this.data.isPlan = true
                         this.data.iProduct = bundels.slabData?.iProduct
                         this.data.slabType = "subscribe"
                     } catch (e: Exception) { }

@@ -83,7 +83,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
         // autoTopUpVisibility is only applied when this fragment is hosted by MainActivity.
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            autoTopUpVisibility(mainActivity)
+            mainActivity.autoTopUpVisibility()
         }
 
         topDestinationList = ArrayList()
@@ -159,7 +159,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
         ) { isGranted ->
             if (isGranted) {
                 dialogContact.dismiss()
-                welcomeOfferViewModel.getTopDestinationFromLocal().observe(viewLifecycleOwner) {
+                welcomeOfferViewModel.topDestinationFromLocal.observe(viewLifecycleOwner) {
                     setupAdapter(it)
                 }
             } else {
@@ -178,7 +178,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
                 requireContext(), contactPermission
             ) == PackageManager.PERMISSION_GRANTED -> {
                 // You can use the API that requires the permission.
-                welcomeOfferViewModel.getTopDestinationFromLocal().observe(viewLifecycleOwner) {
+                welcomeOfferViewModel.topDestinationFromLocal.observe(viewLifecycleOwner) {
                     setupAdapter(it)
                 }
             }
@@ -212,7 +212,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
     }
 
     private fun getDataFromApi() {
-        welcomeOfferViewModel.getTopDestinationLive().observe(viewLifecycleOwner) {
+        welcomeOfferViewModel.topDestinationLive.observe(viewLifecycleOwner) {
             setupAdapter(it)
         }
         // Shows the progress dialog while loading is true and hides it once loading turns false.
@@ -288,7 +288,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
 
         Glide.with(requireContext())
             .load(Image)
-            .placeholder(requireContext().glideLoader())
+            .placeholder(glideLoader(requireContext()))
             .fitCenter()
             .into(dialogBinding.image)
 

@@ -12,8 +12,8 @@ class RateWithCountry : Serializable {
      * rate and destination start empty in both constructors, so neither constructor leaves either
      * list null.
      */
-    var rate: List<String> = ArrayList()
-    var destination: List<String> = ArrayList()
+    var rate: MutableList<String> = ArrayList()
+    var destination: MutableList<String> = ArrayList()
 
     constructor(count: Int, imgFlag: String?, countryName: String?, contactsHere: String?) {
         this.count = count

@@ -1,9 +1,9 @@
 package com.dratavan.app.models
 
 /**
- * Both title and content are required, non-null strings with no defaults.
+ * Both rewardTitle and rewardDescription are required, non-null strings with no defaults.
  */
 data class RewardNotificationModel(
-    val title: String,
-    val content: String
+    val rewardTitle: String,
+    val rewardDescription: String
 )

@@ -30,7 +30,7 @@ class BundleCounterRepo(context: Context) {
     fun getCounterBundleList() {
         isLoading.value = true
         // With no client or api available, nothing is sent and isLoading stays true.
-        val api: Call<BundleCounter?>? = RetrofitClient.getInstance()?.api
+        val api: Call<BundleCounter>? = RetrofitClient.getInstance()?.api
             ?.getAllBundleCounter("Bearer " + authKey)
 
         api?.enqueue(object : Callback<BundleCounter?> {

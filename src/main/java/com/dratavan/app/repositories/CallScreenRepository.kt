@@ -31,7 +31,7 @@ class CallScreenRepository(private val application: Application) {
         val authKey = MySharedPreferences.getStringValue(
             application, "AuthToken", ""
         )
-        val call: Call<ResponseCode?>? = RetrofitClient.getInstance()?.api
+        val call: Call<ResponseCode>? = RetrofitClient.getInstance()?.api
             ?.endCallMinutesNotification("Bearer " + authKey)
         call?.enqueue(object : Callback<ResponseCode?> {
             override fun onResponse(
@@ -85,7 +85,7 @@ class CallScreenRepository(private val application: Application) {
         val token = MySharedPreferences.getStringValue(
             application, "AuthToken", ""
         )
-        val call: Call<ResponseCode?>? =
+        val call: Call<ResponseCode>? =
             RetrofitClient.getInstance()?.api?.saveCDR("Bearer $token", msisdn, startTime, endTime)
         call?.enqueue(object : Callback<ResponseCode?> {
             override fun onResponse(

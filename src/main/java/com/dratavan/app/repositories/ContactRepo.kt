@@ -121,7 +121,7 @@ class ContactRepo {
         }
     }
 
-    fun getMutableContactList(): MutableLiveData<List<Contact>> {
+    val mutableContactList: MutableLiveData<List<Contact>> get() {
         val contactListMutableLiveData = MutableLiveData<List<Contact>>()
         // The LiveData holds the shared list itself, so a later reload clears and refills it
         // without notifying observers.
@@ -138,7 +138,7 @@ class ContactRepo {
         return contactListMutableLiveData
     }
 
-    fun getMutableFavContactList(): MutableLiveData<List<Contact>> {
+    val mutableFavContactList: MutableLiveData<List<Contact>> get() {
         val favContactListMutableLiveData = MutableLiveData<List<Contact>>()
         favContactListMutableLiveData.value = favContactList
         return favContactListMutableLiveData

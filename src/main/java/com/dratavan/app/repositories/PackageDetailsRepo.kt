@@ -41,7 +41,7 @@ class PackageDetailsRepo {
                         (context.applicationContext as App).responseCodeMutableLiveData?.value = (401)
                     } else {
                         (context.applicationContext as App).appEventTracking.sendErrorEvent(
-                            response.raw().request().url().toString(),
+                            response.raw().request.url.toString(),
                             response.message(),
                             response.code().toString()
                         )
@@ -84,7 +84,7 @@ class PackageDetailsRepo {
                         }
                     } else {
                         (context.applicationContext as App).appEventTracking.sendErrorEvent(
-                            response.raw().request().url().toString(),
+                            response.raw().request.url.toString(),
                             response.message(),
                             response.code().toString()
                         )

@@ -117,13 +117,13 @@ class RatesAndPackagesRepo(private val context: Context){
             // Counts how many contacts fall in this region. For example, codes [GB, US, GB] give
             // GB 2 and US 1.
             val frequency: Int = Collections.frequency(countriesCode, uniqueStringList[i])
-            // Both icon and rate carry the contact count for the region.
+            // Both count and contactsHere carry the contact count for the region.
             rateWithCountryList.add(
                 RateWithCountry(
-                    icon = frequency,
-                    countryCode = uniqueStringList[i],
+                    count = frequency,
+                    imgFlag = uniqueStringList[i],
                     countryName = loc.getDisplayCountry(),
-                    rate = frequency.toString()
+                    contactsHere = frequency.toString()
                 )
             )
 

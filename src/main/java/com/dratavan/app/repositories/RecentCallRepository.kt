@@ -58,7 +58,7 @@ class RecentCallRepository(private val application: Application) {
         val retro = RetrofitClient.getInstance()
         val retrofitInterface: RetrofitInterface? = retro?.api
 
-        val call: Call<CountryRatesResponse?>? = retrofitInterface?.getRatesFromNumbers("Bearer $auth", jsonObject)
+        val call: Call<CountryRatesResponse>? = retrofitInterface?.getRatesFromNumbers("Bearer $auth", jsonObject)
         call?.enqueue(object : Callback<CountryRatesResponse?> {
             override fun onResponse(call: Call<CountryRatesResponse?>, response: Response<CountryRatesResponse?>) {
 

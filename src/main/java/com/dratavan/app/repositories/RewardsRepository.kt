@@ -43,7 +43,7 @@ class RewardsRepository (private val application: Application){
         val timeZone: String = TimeZone.getDefault().id
         val retrofitClient = RetrofitClient.getInstance()
         val retrofitInterface : RetrofitInterface? = retrofitClient?.api
-        val call :Call<RewardResponse?>? = retrofitInterface?.getRewards("Bearer $sessionAuthToken",timeZone)
+        val call :Call<RewardResponse>? = retrofitInterface?.getRewards("Bearer $sessionAuthToken",timeZone)
         call?.enqueue(object : Callback<RewardResponse?>{
             override fun onResponse(call: Call<RewardResponse?>, response: Response<RewardResponse?>) {
                 // Loading ends on any response, before the status is checked, so a 401 or non-2000

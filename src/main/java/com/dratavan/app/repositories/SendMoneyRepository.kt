@@ -22,7 +22,7 @@ import java.util.Collections
 import java.util.Locale
 import javax.inject.Inject
 
-class SendMoneyRepository @Inject constructor(private val application: Application) : Repository<List<TopDestination?>?> {
+class SendMoneyRepository @Inject constructor(private val application: Application) : Repository {
     private var generalRepo: GeneralRepo
     /**
      * Companion state is shared by all instances, and each new instance reassigns dao and the
@@ -51,7 +51,7 @@ class SendMoneyRepository @Inject constructor(private val application: Applicati
         val sessionAuthToken = MySharedPreferences.getStringValue(application,"AuthToken","")
         val retrofitClient = RetrofitClient.getInstance()
         val retrofitInterface : RetrofitInterface? = retrofitClient?.api
-        val call :Call<TopDestinationsModel?>? = retrofitInterface?.getTopDestinations("Bearer $sessionAuthToken")
+        val call :Call<TopDestinationsModel>? = retrofitInterface?.getTopDestinations("Bearer $sessionAuthToken")
         call?.enqueue(object : Callback<TopDestinationsModel?>{
             override fun onResponse(
                 call: Call<TopDestinationsModel?>,
@@ -85,7 +85,7 @@ class SendMoneyRepository @Inject constructor(private val application: Applicati
         return _topDestinationMutableLiveData
     }
 
-    override suspend fun localContact(): List<TopDestination?> {
+    override suspend fun localContact(): List<TopDestination> {
         val topContactFromList = getTopDestinationFromContactList()
         return topContactFromList
     }

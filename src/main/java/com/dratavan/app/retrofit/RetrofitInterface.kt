@@ -123,7 +123,7 @@ interface RetrofitInterface {
     @GET("v6/bundles")
     fun getCountryPlans(
         @Header("Authorization") authKey: String,
-        @Query("cprefix") countryPrefix: String
+        @Query("cprefix") countryPrefix: String?
     ): Call<PlanResponse>
 
     /**
@@ -133,7 +133,7 @@ interface RetrofitInterface {
     @GET("v6/with/slab/bundles")
     fun getBundlesLatest(
         @Header("Authorization") authKey: String,
-        @Query("cprefix") cPrefix: String,
+        @Query("cprefix") cPrefix: String?,
         @Query("type") type: Int?,
     ): Call<SlabWithBundleResponse>
 
@@ -152,11 +152,11 @@ interface RetrofitInterface {
     @FormUrlEncoded
     @POST("v8/signup")
     fun signUp(
-        @Field("msisdn") msisdn: String,
-        @Field("countryCode") countryCode: String,
+        @Field("msisdn") msisdn: String?,
+        @Field("countryCode") countryCode: String?,
         @Field("deviceType") deviceType: String,
-        @Field("reCaptchaToken") reCaptchaToken: String,
-        @Field("smsPlatform") smsPlatform: String
+        @Field("reCaptchaToken") reCaptchaToken: String?,
+        @Field("smsPlatform") smsPlatform: String?
     ): Call<ResponseCode>
 
     @FormUrlEncoded

@@ -10,6 +10,7 @@ import android.media.RingtoneManager
 import android.util.Log
 
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
@@ -106,6 +107,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     private fun sendNotification(title: String?, body: String?, target: String, color: String) {
         val context: Context = this
+        NotificationManagerCompat.from(context).createNotificationChannel(NotificationChannelCompat.Builder("PUSH_NOTIFICATION", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build())
 
         // The flag defaults to true when it was never stored, so the SplashActivity branch runs
         // unless "IsUserLoggedIn" was explicitly saved as false.

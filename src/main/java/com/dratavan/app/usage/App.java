@@ -37,7 +37,7 @@ import timber.log.Timber;
  * counter, payment in process, auto top-up, the server's response code).
  */
 @HiltAndroidApp(Application.class)
-public class App extends Application {
+public class App extends Hilt_App {
     public static Context appContext;
 
     private Analytics analytics;
@@ -61,6 +61,7 @@ public class App extends Application {
     public final LiveData<Boolean> getMyPlansScreenState = myPlansOnPausedState;
     private final MutableLiveData<Boolean> bluetoothHeadsetConnected = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> internetAvailable = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> tutorialValue = new MutableLiveData<>();
 
     private boolean callActive;
     private boolean sipPasswordResetCompleted;
@@ -87,13 +88,13 @@ public class App extends Application {
                 return kotlin.Unit.INSTANCE;
             }));
         }
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int state = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED);
                 bluetoothHeadsetConnected.setValue(state == BluetoothProfile.STATE_CONNECTED);
             }
-        }, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED), ContextCompat.RECEIVER_EXPORTED);
+        }, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override public void onActivityResumed(@NonNull Activity activity) { appState = "onResume"; }
             @Override public void onActivityPaused(@NonNull Activity activity) { appState = "onPause"; }
@@ -135,6 +136,8 @@ public class App extends Application {
     public LiveData<Boolean> isBluetoothHeadsetIsConnected() { return bluetoothHeadsetConnected; }
 
     public LiveData<Boolean> isInternetAvailable() { return internetAvailable; }
+
+    public MutableLiveData<Boolean> isTutorialValue() { return tutorialValue; }
 
     public boolean isCallActive() { return callActive; }
 

@@ -80,8 +80,8 @@ object AppUtils {
 
 
 
-    fun Fragment.isAllowedToMoveOn(): Boolean {
-        return isAdded && !isRemoving && !isDetached
+    fun isAllowedToMoveOn(fragment: Fragment): Boolean {
+        return fragment.isAdded && !fragment.isRemoving && !fragment.isDetached
     }
 
 

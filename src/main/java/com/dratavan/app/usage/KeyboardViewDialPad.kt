@@ -178,5 +178,5 @@ class KeyboardViewDialPad : FrameLayout, View.OnClickListener {
     /**
      * If the text field was not found, this returns the text "null" rather than an empty string.
      */
-    fun getInputText() = editText?.text.toString()
+    val inputText get() = editText?.text.toString()
 }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.dratavan.app.R
@@ -15,8 +16,8 @@ import com.dratavan.app.activity.VerifyNumberActivity
 class NotificationHelper(val context: Context) {
 
     /**
-     * On Android 8.0 and later the notification appears only if a channel with this id already
-     * exists; this class does not create one.
+     * On Android 8.0 and later the notification appears only on an existing channel; it is
+     * created where the notification is posted.
      */
     private val CHANNEL_ID = "1"
     private val NOTIFICATION_ID = 1
@@ -52,6 +53,7 @@ class NotificationHelper(val context: Context) {
 
         // Display the notification
         with(NotificationManagerCompat.from(context)) {
+            createNotificationChannel(NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(context.getString(R.string.app_name)).build())
             // A fixed id means each new notification replaces the one already shown instead of
             // stacking.
             notify(NOTIFICATION_ID, notification)

@@ -282,8 +282,8 @@ fun MainActivity.gotoCalling(
 }
 
 fun MainActivity.printBackStack(value: String = "initialFragmentEntry") {
-    val backStackEntryCountSize = navController.currentBackStack.value.size
-    val listD: List<NavBackStackEntry> = navController.currentBackStack.value
+    val backStackEntryCountSize = navController.backStack.size
+    val listD: List<NavBackStackEntry> = navController.backStack.toList()
 
     for (i in 0 until backStackEntryCountSize) {
         val fragment: NavDestination = listD[i].destination

@@ -20,17 +20,17 @@ class BundleCounterViewModel : ViewModel() {
             mRepo=BundleCounterRepo(context!!)
             mRepo?.getCounterBundleList()
         }else{
-            if (mRepo?.isCounterListEmpty()!!){
+            if (mRepo?.isCounterListEmpty!!){
                 mRepo?.getCounterBundleList()
             }
         }
     }
 
     fun getIsLoading(): LiveData<Boolean>? {
-        return mRepo?.getIsLoading()
+        return mRepo?.isLoading
     }
 
-    fun observeBundleCounter(): LiveData<BundleCounter?>? {
+    fun observeBundleCounter(): LiveData<BundleCounter>? {
         return mRepo?.observeBundleCounter()
     }
 }

@@ -23,11 +23,11 @@ class CallScreenViewModel(private var application: Application) : ViewModel() {
     }
 
     fun getLoading(): LiveData<Boolean> {
-        return mRepo.getIsLoading()
+        return mRepo.isLoading
     }
 
     fun endCallApiResponseLive(): LiveData<ResponseCode?> {
-        return mRepo.getEndCallApiResponse()
+        return mRepo.endCallApiResponse
     }
 
 }

@@ -29,7 +29,7 @@ class ContactDetailsViewModel : ViewModel() {
      * Only this overload fills getDestinationRatesNew. The other overload leaves it as it was,
      * which is null if never set.
      */
-    fun init(context: Context?, id: Int, destinationList: List<DialogContacts>) {
+    fun init(context: Context?, id: Int, destinationList: MutableList<DialogContacts>) {
 
         // Each init replaces the LiveData references, so observers attached before a later init
         // keep watching the old objects.
@@ -41,7 +41,7 @@ class ContactDetailsViewModel : ViewModel() {
         getDestinationRates = contactDetailsRepo.getDestinationRateList(token,context)
         getDestinationRatesNew = contactDetailsRepo.getDestinationRateList(token,destinationList)
         // This replaces any LiveData given earlier through setLoading.
-        isLoading = contactDetailsRepo.isLoading()
+        isLoading = contactDetailsRepo.isLoading
     }
     fun init(context: Context?, id: Int) {
 
@@ -50,7 +50,7 @@ class ContactDetailsViewModel : ViewModel() {
 
         val token = MySharedPreferences.getStringValue(context!!, "AuthToken", "")!!
         getDestinationRates = contactDetailsRepo.getDestinationRateList(token,context)
-        isLoading = contactDetailsRepo.isLoading()
+        isLoading = contactDetailsRepo.isLoading
     }
 
     fun getContactList(): LiveData<List<ContactNumber>>? {

@@ -16,7 +16,7 @@ import java.util.LinkedList
 class ContactViewModel(application: Application) : AndroidViewModel(application) {
     private var mRepo: ContactRepo = ContactRepo.getInstance(application)!!
     private val favContactRepo: FavContactRepo = FavContactRepo(application)
-    private var mContactList: MutableLiveData<List<Contact>?> = MutableLiveData()
+    private var mContactList: MutableLiveData<MutableList<Contact>> = MutableLiveData()
     private val mutableListAllContact: LinkedList<Contact> = LinkedList<Contact>()
 
     /**
@@ -33,11 +33,10 @@ class ContactViewModel(application: Application) : AndroidViewModel(application)
         mContactList.value = mutableListAllContact
     }
 
-    fun getContactList(): LiveData<List<Contact>?>{
-        return mContactList
-    }
+    val contactList: LiveData<MutableList<Contact>>
+        get() = mContactList
 
-    fun insertInFav(contact: Contact?) {
+    fun insertInFav(contact: Contact) {
         favContactRepo.insertInFav(contact)
     }
 
@@ -54,7 +53,7 @@ class ContactViewModel(application: Application) : AndroidViewModel(application)
         mContactList.value = mutableListAllContact
     }
 
-    fun removeFromFav(contact: Contact?) {
+    fun removeFromFav(contact: Contact) {
         favContactRepo.deleteFromFav(contact)
     }
 

@@ -25,7 +25,7 @@ import retrofit2.Response
 class ContryRatesWithPrefixViewModel : ViewModel() {
     var job: Job? = null
     var errorMessage: MutableLiveData<String?> = MutableLiveData()
-    var responseMessage: MutableLiveData<Response<CountryRatesResponse?>?> = MutableLiveData()
+    var responseMessage: MutableLiveData<Response<CountryRatesResponse>?> = MutableLiveData()
     var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     /**

@@ -43,5 +43,5 @@ class CountryWithRatesViewModel : ViewModel() {
      * Throws until init has run, because repo is null before then.
      */
     val bannerList: LiveData<List<Banner>>
-        get() = repo!!.bannerResponseMutableLiveData
+        get() = repo!!.getBannerResponseMutableLiveData()
 }

@@ -34,14 +34,14 @@ class PackageDetailsViewModel : ViewModel() {
     }
 
     /**
-     * Each call replaces bundleResponse, so getBundleDetails must be re-read after a refresh;
+     * Each call replaces bundleResponse, so bundleDetails must be re-read after a refresh;
      * observers of the earlier LiveData stay on it.
      */
     fun refreshBundleList(authKey: String?, context: Context) {
         bundleResponse = repo?.getBundleDetails(authKey = authKey, context)
     }
 
-    fun getBundleDetails(): LiveData<List<Bundeldetail>>? = bundleResponse
+    val bundleDetails: LiveData<List<Bundeldetail>>? get() = bundleResponse
 
     fun isLoading(): LiveData<Boolean>? = repo?.isLoading()
 }

@@ -25,17 +25,17 @@ class PlanViewModel : ViewModel() {
         }
     }
 
-    fun getSlabBundleList(): LiveData<Bundels>? = mRepo?.slabBundleListMutableLiveData()
+    val slabBundleList: LiveData<Bundels>? get() = mRepo?.slabBundleListMutableLiveData()
 
-    fun getNonSlabBundleList(): LiveData<List<Bundels>>? =
-        mRepo?.nonSlabBundleListMutableLiveData()
+    val nonSlabBundleList: LiveData<List<Bundels>>?
+        get() = mRepo?.nonSlabBundleListMutableLiveData()
 
-    fun getIsLoading(): LiveData<Boolean>? = mRepo?.getIsLoading()
+    val isLoading: LiveData<Boolean>? get() = mRepo?.isLoading
 
 
     /**
-     * Does nothing before init. The outcome arrives through getAssignBundleLoading and
-     * getBundleActivation, not a return value.
+     * Does nothing before init. The outcome arrives through assignBundleLoading and
+     * bundleActivation, not a return value.
      */
     fun assignBundle(
         iProduct: String,
@@ -62,12 +62,10 @@ class PlanViewModel : ViewModel() {
         mRepo?.upgradeBundle(identifier, price, rewardID, couponType)
     }
 
-    fun getAssignBundleLoading(): LiveData<Pair<String, Boolean>>? {
-        return mRepo?.assignBundleLoadingData()
-    }
+    val assignBundleLoading: LiveData<Pair<String, Boolean>>?
+        get() = mRepo?.assignBundleLoadingData()
 
-    fun getBundleActivation(): LiveData<ResponseCode>? {
-        return mRepo?.assignBundleLiveDataResponse()
-    }
+    val bundleActivation: LiveData<ResponseCode>?
+        get() = mRepo?.assignBundleLiveDataResponse()
 
 }

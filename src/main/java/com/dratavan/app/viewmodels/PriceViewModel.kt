@@ -18,13 +18,12 @@ class PriceViewModel : ViewModel() {
      */
     fun init(context: Context?) {
         mRepo = PricesRepo(context!!)
-        isLoading = mRepo!!.isLoading
-        mutableLiveData = mRepo?.allThePrice
+        isLoading = mRepo!!.isLoading()
+        mutableLiveData = mRepo?.getAllThePrice()
     }
 
-    fun getPriceList(): LiveData<List<Price>>? {
-        return mutableLiveData
-    }
+    val priceList: LiveData<List<Price>>?
+        get() = mutableLiveData
 
     fun getIsLoading(): LiveData<Boolean>? {
         return isLoading

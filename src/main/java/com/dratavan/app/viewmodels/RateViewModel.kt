@@ -27,7 +27,7 @@ class RateViewModel : ViewModel() {
      * Exceptions thrown in the launched coroutine, such as a failed network call, end here. They
      * clear loading and post the message.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")
@@ -68,6 +68,12 @@ class RateViewModel : ViewModel() {
     fun observerOfLoader(): LiveData<Boolean> {
         return loading
     }
+
+    @JvmName("errorMessageLive")
+    fun getErrorMessage(): LiveData<String> = errorMessage
+
+    @JvmName("responseMessageLive")
+    fun getResponseMessage(): LiveData<Response<CountryRatesResponse>> = responseMessage
 
 
     override fun onCleared() {

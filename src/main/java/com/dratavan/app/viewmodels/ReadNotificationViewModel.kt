@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dratavan.app.di.NetworkResult
 import com.dratavan.app.di.UseCase
 import com.dratavan.app.models.ReadNotificationResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReadNotificationViewModel @Inject constructor(
     application: Application,
     private val useCase: UseCase

@@ -18,7 +18,7 @@ class RecentCallViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * This is read once at construction, and observers then follow the repository's updates.
      */
-    val recentCallLiveList: LiveData<List<RecentCall>> = mRepo.getRecentCallLiveList()
+    val recentCallLiveList: LiveData<List<RecentCall>> = mRepo.recentCallLiveList
 
     fun insertInRecentCall(obj: RecentCall) {
         mRepo.insertInRecentCall(obj)

@@ -24,7 +24,7 @@ class RemoveImageViewModel: ViewModel() {
      * This catches anything thrown in the launched coroutine, including a failed request or a null
      * from !!, and reports it through errorMessage.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

@@ -13,15 +13,14 @@ class RewardsViewModel(application: Application) : AndroidViewModel(application)
      */
     private var mRepo: RewardsRepository = RewardsRepository(application)
 
-    fun getLoading(): LiveData<Boolean> {
-        return mRepo.getIsLoading()
-    }
+    val loading: LiveData<Boolean>
+        get() = mRepo.isLoading
 
-    fun getClaimableRewards(): LiveData<List<ClaimableReward>> {
+    fun getClaimableRewards(): LiveData<MutableList<ClaimableReward>> {
         return mRepo.getClaimableRewards()
     }
 
     fun getCallStreakAndLastCallTime(): LiveData<Pair<Int, String>> {
-        return mRepo.getCallStreakAndLastCallTime()
+        return mRepo.callStreakAndLastCallTime
     }
 }

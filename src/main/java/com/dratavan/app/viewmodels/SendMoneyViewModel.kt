@@ -20,20 +20,18 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class SendMoneyViewModel @Inject constructor(application: Application,  private val useCase: UseCase): AndroidViewModel(application) {
     /**
-     * The repository is built from the application context, and the getters below expose its
+     * The repository is built from the application context, and the members below expose its
      * LiveData fields directly.
      */
     private var mRepo: SendMoneyRepository = SendMoneyRepository(application)
 
-    fun getLoading(): LiveData<Boolean> {
-        return mRepo.isLoading
-    }
+    val loading: LiveData<Boolean>
+        get() = mRepo.isLoading
 
-    fun getTopDestinationLive(): LiveData<List<TopDestination?>?> {
-        return mRepo.topDestinationsFromApi
-    }
+    val topDestinationLive: LiveData<MutableList<TopDestination>>
+        get() = mRepo.getTopDestinationsFromApi()
 
-    fun getRecentContactsLive(): LiveData<List<RecentCall?>?> {
+    fun getRecentContactsLive(): LiveData<List<RecentCall>> {
         return mRepo.recentContactsLive
     }
 

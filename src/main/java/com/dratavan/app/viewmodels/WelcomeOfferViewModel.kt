@@ -29,12 +29,12 @@ class WelcomeOfferViewModel(application: Application) : AndroidViewModel(applica
      * These getters read the repository on every access rather than caching its LiveData.
      */
     val loading: LiveData<Boolean>
-        get() = mRepo.isLoading
+        get() = mRepo.getIsLoading()
 
     val topDestinationLive: LiveData<List<TopDestination>>
-        get() = mRepo.topDestinationsFromApi
+        get() = mRepo.getTopDestinationsFromApi()
 
     val topDestinationFromLocal: LiveData<List<TopDestination>>
-        get() = mRepo.topDestinationFromContactList
+        get() = mRepo.getTopDestinationFromContactList()
 
 }

@@ -63,7 +63,7 @@ class Data : Serializable {
     var couponType: String? = null
     var slabType: String = ""
     var discountAmount: Int? = 0
-    var isFromCallingPlan: Boolean? = false
+    var fromCallingPlan: Boolean? = false
 
     /**
      * These sit beside the property's own getIProduct/setIProduct and share its field.

@@ -21,7 +21,7 @@ data class SlabData(
     @SerializedName("minutes")
     var minutes: String? = null,
     @SerializedName("Validaty")
-    var Validaty: String? = null,
+    var validaty: String? = null,
     @SerializedName("destination_goup")
     var destinationGoup: String? = null,
     @SerializedName("i_product")

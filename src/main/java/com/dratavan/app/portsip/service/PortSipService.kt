@@ -1198,7 +1198,7 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
                                     sendDTMF(
                                         currentLine!!.getSessionID(),
                                         0,
-                                        10,
+                                        11,
                                         160,
                                         true
                                     )
@@ -1206,7 +1206,7 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
                                     sendDTMF(
                                         currentLine!!.getSessionID(),
                                         0,
-                                        11,
+                                        10,
                                         160,
                                         true
                                     )

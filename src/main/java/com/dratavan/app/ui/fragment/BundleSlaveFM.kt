@@ -54,7 +54,7 @@ import timber.log.Timber
  * Lists the slab (minute) bundles for one country and the non-slab banner plans. Sends subscribe
  * and upgrade choices to the payment screen and handles scheduling or cancelling slab downgrades.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
 class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickListener,
     NonSlabPlansAdapter.ProfileBannerOnClick {
     // total list
@@ -123,7 +123,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
     }
 
     private fun initialization() {
-        requireContext().handleTextClickAndColor(binding.tvTermsAndCondition)
+        handleTextClickAndColor(requireContext(), binding.tvTermsAndCondition)
         authKey =
             MySharedPreferences.getStringValue(requireActivity(), "AuthToken", "")
                 .toString()
@@ -311,7 +311,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
                                 )
                             } else if (slabDowngradeAmount == minuteList[i].price) {
                                 slabDowngradeIndex = i
-                                minuteList[i].selected = 3
+                                minuteList[i].isSelected = 3
                             }
                         } else {
                             isDefaultBundleActivated = false
@@ -408,7 +408,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
         // Selection states used on wallets: 0 means none, 1 means chosen by the user, 2 means the
         // active subscription, and 3 means the pending downgrade target. A position of -1 means no
         // slab is active, so no item counts as the default.
-        minutes.selected = isSelected
+        minutes.isSelected = isSelected
         defaultSelectedPosition = position  // default selected
         binding.tvMintsPrice.text = minutes.price
         price = minutes.price ?: "0"
@@ -570,10 +570,10 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
             // kept, so those states stay visible while the user picks another slab.
             for (i in 0 until minuteList.size) {
                 if (i != defaultSelectedPosition && i != slabDowngradeIndex) {
-                    minuteList[i].selected = 0
+                    minuteList[i].isSelected = 0
                 }
             }
-            minutes.selected = 1
+            minutes.isSelected = 1
             try {
                 if (AppUtils.getCurrencySymbol(requireContext()).contains("$") || AppUtils.getCurrencySymbol(
                         requireContext()
@@ -639,7 +639,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
             // kept here. The catch covers a pause before minuteList has been set.
             for (i in 0 until minuteList.size) {
                 if (i != defaultSelectedPosition) {
-                    minuteList[i].selected = 0
+                    minuteList[i].isSelected = 0
                 }
             }
         } catch (_: Exception) {

@@ -68,7 +68,7 @@ class DailyPlansDetailFM : Fragment() {
         navController = Navigation.findNavController(view)
     }
     private fun initialization() {
-        requireContext().handleTextClickAndColor(binding.tvTermsAndCondition)
+        handleTextClickAndColor(requireContext(), binding.tvTermsAndCondition)
         // Calling create() on the factory builds a new PlanViewModel outside any ViewModelStore.
         // Its state is therefore not kept across view recreation.
         planViewModel = ViewModelProvider.NewInstanceFactory.instance.create(PlanViewModel::class.java)
@@ -109,7 +109,7 @@ class DailyPlansDetailFM : Fragment() {
                     data.hasSlab = false
                     data.slabAmount = 0
                     data.autoTopUp = false
-                    data.plan = true
+                    data.isPlan = true
                     data.price = price.toString()
                     data.name = packageName
                     data.slabType = "subscribe"
@@ -274,18 +274,15 @@ class DailyPlansDetailFM : Fragment() {
                                     R.drawable.ic_baseline_info_24
                                 )
                             }
-                            // This code and 4014 call the showAlertDialog defined on App, not this
-                            // fragment's own showAlertDialog. Their dismissal therefore does not
-                            // pop this screen.
                             4015 -> {
-                                (context?.applicationContext as App).showAlertDialog(
+                                showAlertDialog(
                                     resources.getString(R.string.sorry),
                                     resources.getString(R.string.coupon_already_used),
                                     R.drawable.ic_baseline_info_24
                                 )
                             }
                             4014 -> {
-                                (context?.applicationContext as App).showAlertDialog(
+                                showAlertDialog(
                                     resources.getString(R.string.sorry),
                                     resources.getString(R.string.coupon_detail_not_found),
                                     R.drawable.ic_baseline_info_24

@@ -352,12 +352,12 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
                             )
                         ) {
                             if (destinationCount.rate != null) rateWithCountryList[j].rate.add(
-                                destinationCount.rate
+                                destinationCount.rate!!
                             )
 
 
                             if (destinationCount.detination != null) rateWithCountryList[j].destination.add(
-                                destinationCount.detination
+                                destinationCount.detination!!
                             )
 
 
@@ -388,7 +388,7 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
                 // A response without destinations is reported with its URL, message and HTTP code.
                 val app = requireContext().applicationContext as App
                 app.appEventTracking.sendErrorEvent(
-                    response.raw().request().url().toString(),
+                    response.raw().request.url.toString(),
                     response.message(),
                     response.code().toString()
                 )
@@ -612,7 +612,7 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
      * @param position
      * @param view
      */
-    override fun viewMoreOnClick(position: Int, view: View) {
+    override fun viewMoreOnClick(position: Int, view: View?) {
         // position must index rateWithCountryList.
         val selectedCountry = rateWithCountryList[position]
         binding.searchView.etSearch.setText("")

@@ -223,7 +223,7 @@ class PlansByCountryFM : Fragment(), RatesWithCountriesNewAdapter.OnMyOwnClickRa
                 }
             }
 
-            codePicker?.dialogEventsListener = object : CountryCodePicker.DialogEventsListener {
+            codePicker?.setDialogEventsListener(object : CountryCodePicker.DialogEventsListener {
                 override fun onCcpDialogOpen(dialog: Dialog) {
 
                 }
@@ -250,7 +250,7 @@ class PlansByCountryFM : Fragment(), RatesWithCountriesNewAdapter.OnMyOwnClickRa
                     requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
                 }
-            }
+            })
 
 
 

@@ -46,8 +46,8 @@ import com.dratavan.app.viewmodels.RewardsViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RewardsFragment : Fragment(), RewardsAdapter.OnMyOwnClickListener, DialogAutoTopPricesAdapter.OnDialogTopUpClick {
+@AndroidEntryPoint(androidx.fragment.app.Fragment::class)
+class RewardsFragment : Hilt_RewardsFragment(), RewardsAdapter.OnMyOwnClickListener, DialogAutoTopPricesAdapter.OnDialogTopUpClick {
 
     private lateinit var usageFunction: UsageFunction
     private lateinit var dialogAutoTopUpAdapter: DialogAutoTopPricesAdapter
@@ -86,7 +86,7 @@ class RewardsFragment : Fragment(), RewardsAdapter.OnMyOwnClickListener, DialogA
         // Each emission rebuilds the adapter and the layout manager. Labels tv1 to tv5 show the
         // first five rewards in list order. With fewer than five rewards, the index error is
         // caught, so the remaining labels keep their old text.
-        rewardsViewModel.claimableRewards.observe(viewLifecycleOwner) {
+        rewardsViewModel.getClaimableRewards().observe(viewLifecycleOwner) {
             rewardsList = it
             adapter = RewardsAdapter(requireContext(), rewardsList, this)
             binding.rvRewards.layoutManager = GridLayoutManager(requireContext(), 1)
@@ -114,7 +114,7 @@ class RewardsFragment : Fragment(), RewardsAdapter.OnMyOwnClickListener, DialogA
         binding.horizontalProgress.setProgress(0, true)
 
         // Maps the current call streak (in days) to a position on the progress bar
-        rewardsViewModel.callStreakAndLastCallTime.observe(viewLifecycleOwner) {
+        rewardsViewModel.getCallStreakAndLastCallTime().observe(viewLifecycleOwner) {
 
             try {
                 // The steps are uneven: streak 3 gives 20, streak 4 gives 37, and streak 10 gives
@@ -273,7 +273,7 @@ class RewardsFragment : Fragment(), RewardsAdapter.OnMyOwnClickListener, DialogA
             if (identifierSelected.isNotEmpty()) {
                 val topUpData = Data().apply {
                     iProduct = identifierSelected
-                    plan = false
+                    isPlan = false
                     this.rewardID = rewardID
                 }
                 val bundle =

@@ -82,7 +82,7 @@ class SendTopUpFragment : Fragment(), CreditDetailItemNewAdapter.OnItemClickList
             .toString()
         usageFunction = UsageFunction(requireContext())
         usageFunction.checkIfUserIsLoggedOut(requireActivity())
-        dialPadViewModel = initDialPadVM(requireActivity())
+        dialPadViewModel = requireActivity().initDialPadVM()
         // NewInstanceFactory builds a fresh instance that no ViewModelStore keeps, so each call of
         // initialization gets its own view model.
         sendTopUpProviderViewModel =
@@ -174,11 +174,11 @@ class SendTopUpFragment : Fragment(), CreditDetailItemNewAdapter.OnItemClickList
             // All of them stay active until the view is destroyed.
             sendTopUpProviderViewModel.observeCreditList()
                 .observe(viewLifecycleOwner) { response ->
-                    creditList = response
+                    creditList = response.orEmpty()
                     // The operator name comes from the first returned product. If the list is
                     // empty, it falls back to the name cached from observeOperatorName.
                     if (creditList.isNotEmpty()) {
-                        binding.tvOperatorName.text = response[0].operator_name
+                        binding.tvOperatorName.text = creditList[0].operator_name
                     } else {
                         binding.tvOperatorName.text = operatorName
                     }
@@ -237,9 +237,9 @@ class SendTopUpFragment : Fragment(), CreditDetailItemNewAdapter.OnItemClickList
             sendTopUpProviderViewModel.observePackageList()
                 .observe(viewLifecycleOwner) { response ->
                     binding.rvPackageDetail.visibility = View.VISIBLE
-                    packageList = response
+                    packageList = response.orEmpty()
                     if (packageList.isNotEmpty()) {
-                        binding.tvOperatorName.text = response[0].operator_name
+                        binding.tvOperatorName.text = packageList[0].operator_name
                     } else {
                         binding.tvOperatorName.text = operatorName
                     }
@@ -286,13 +286,13 @@ class SendTopUpFragment : Fragment(), CreditDetailItemNewAdapter.OnItemClickList
             // Caches the operator name as the fallback for when a product list comes back empty.
             sendTopUpProviderViewModel.observeOperatorName().observe(viewLifecycleOwner) {
                 binding.tvOperatorName.text = it
-                operatorName = it
+                operatorName = it.orEmpty()
             }
             sendTopUpProviderViewModel.observeCreditList().observe(viewLifecycleOwner) { response ->
                 binding.packageTextView.isEnabled = true
-                creditList = response
+                creditList = response.orEmpty()
                 if (creditList.isNotEmpty()) {
-                    binding.tvOperatorName.text = response[0].operator_name
+                    binding.tvOperatorName.text = creditList[0].operator_name
                 } else {
                     binding.tvOperatorName.text = operatorName
                 }

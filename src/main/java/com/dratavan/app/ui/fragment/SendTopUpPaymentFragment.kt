@@ -266,7 +266,7 @@ class SendTopUpPaymentFragment : Fragment(),
         // reused.
         externalID = ""
         isComeFromWebView = false
-        (activity as? MainActivity)?.let { autoTopUpVisibility(it) }
+        (activity as? MainActivity)?.autoTopUpVisibility()
         isOkBtnPressed = MySharedPreferences.getBooleanValue(requireContext(), "okBtn", false)
 
         // A screen pushed on top returns the payment intent through this entry's savedStateHandle
@@ -279,7 +279,7 @@ class SendTopUpPaymentFragment : Fragment(),
                 paymentIntent = it
                 isComeFromWebView = true
             }
-        (activity as? MainActivity)?.let { printBackStack(it, "SendAfter") }
+        (activity as? MainActivity)?.printBackStack("SendAfter")
         // Runs its work only if isComeFromWebView is already true and paymentIntent is non-empty
         // when this is reached. Otherwise it does nothing.
         navigateToTransactionReceiptWithStripe()
@@ -382,7 +382,7 @@ class SendTopUpPaymentFragment : Fragment(),
         // Codes 4000 to 4007 each map to their own failure message, and any unlisted code falls
         // back to the generic transaction-failed alert.
         if (response.code == 2000) {
-            observeTransactionDataForWalletNew(response.transactionResponse.external_id)
+            observeTransactionDataForWalletNew(response.TransactionResponse.external_id)
         } else {
             if (response.code == 4000) {
                 usageFunction.hideCustomProgressDialog()
@@ -509,7 +509,7 @@ class SendTopUpPaymentFragment : Fragment(),
         // and the third is empty. The terminal result is posted with runOnUiThread before it
         // touches views or navigation.
         transactionReceiptViewModel.getTransactionReceiptDataNew(authKey, value, "") { response ->
-            (activity as? MainActivity)?.let { printBackStack(it, "SendObserve") }
+            (activity as? MainActivity)?.printBackStack("SendObserve")
 
             when (response.transaction?.status) {
 
@@ -567,10 +567,11 @@ class SendTopUpPaymentFragment : Fragment(),
                     pReceiptData.transaction?.id
                 val productName =
                     pReceiptData.product?.productName
-                // The operator logo path is appended to a fixed host. The result is stored in
-                // preferences under "operatorLogo" and also passed in the bundle.
-                val operatorLogo =
-                    "https://api.vendor.example" + pReceiptData.operator?.operator_logo
+                // The operator logo path is appended to the API's host (dratavan.api.url without
+                // "/api/", else the default image host). The result is stored in preferences under
+                // "operatorLogo" and also passed in the bundle.
+                val operatorLogo = (System.getProperty("dratavan.api.url")?.substringBefore("/api/")
+                    ?: "https://api.vendor.example") + pReceiptData.operator?.operator_logo
                 MySharedPreferences.setStringValue(
                     application,
                     "operatorLogo",
