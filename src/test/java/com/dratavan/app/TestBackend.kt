@@ -1,6 +1,7 @@
 package com.dratavan.app
 
 import android.content.Context
+import android.os.Looper
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.stub.server.BackendServer
 import com.google.gson.JsonObject
@@ -8,6 +9,7 @@ import com.google.gson.JsonParser
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The replacement server, started once per test sandbox before the app's RetrofitClient reads its
@@ -23,18 +25,35 @@ object TestBackend {
 
     private val http = OkHttpClient()
 
-    private fun post(path: String, form: Map<String, String>): JsonObject {
+    /** Posts a form to the server as the app would, with [token] as its bearer token when given. */
+    fun post(path: String, form: Map<String, String>, token: String? = null): JsonObject {
         val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
-        val request = Request.Builder().url(server.baseUrl() + path).post(body).build()
+        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
         http.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Runs the main looper (where Retrofit delivers its callbacks) until [done] holds, for at most [ms]. */
+    fun until(ms: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Asks the server for a sign-up code for [msisdn], as the number screen does; returns the code it sent. */
+    fun requestCode(msisdn: String, countryCode: String = "+44"): String {
+        post("v8/signup", mapOf("msisdn" to msisdn, "countryCode" to countryCode, "deviceType" to "Android",
+            "reCaptchaToken" to "test", "smsPlatform" to "SMS"))
+        return server.lastOtp(msisdn)
     }
 
     /** Signs [msisdn] up and verifies its code through the server, and stores the session as the app does. */
     fun signIn(context: Context, msisdn: String = "+447700900123", countryCode: String = "+44"): JsonObject {
-        post("v8/signup", mapOf("msisdn" to msisdn, "countryCode" to countryCode, "deviceType" to "Android",
-            "reCaptchaToken" to "test", "smsPlatform" to "SMS"))
         val reply = post("v8/verify", mapOf("msisdn" to msisdn, "deviceType" to "Android",
-            "verifyCode" to server.lastOtp(msisdn), "device_token" to "test-device"))
+            "verifyCode" to requestCode(msisdn, countryCode), "device_token" to "test-device"))
         val sip = reply.getAsJsonObject("SipCredential")
         MySharedPreferences.setStringValue(context, "AuthToken", reply.get("authToken").asString)
         MySharedPreferences.setStringValue(context, "MSISDN", msisdn)

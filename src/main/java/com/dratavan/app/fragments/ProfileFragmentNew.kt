@@ -724,7 +724,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                                     binding.tvEmailAddress.text = profile.user?.email
                                 }
 
-                                if (profile.user?.profilePicture != null) {
+                                if (!profile.user?.profilePicture.isNullOrEmpty()) {
                                     // Save user profile picture preference
                                     val profileUrl = "$imageHost/${profile.user?.profilePicture}"
 

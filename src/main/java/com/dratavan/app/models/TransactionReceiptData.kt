@@ -3,7 +3,7 @@ package com.dratavan.app.models
 import com.google.gson.annotations.SerializedName
 
 data class TransactionReceiptData(
-    @SerializedName("code") var code: Any? = null,
+    @SerializedName("code") var code: Int? = null,
     @SerializedName("transaction") var transaction: ReceiptTransaction? = null,
     @SerializedName("operator") var operator: ReceiptOperator? = null,
     @SerializedName("product") var product: ReceiptProduct? = null

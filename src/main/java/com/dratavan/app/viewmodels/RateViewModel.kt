@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class RateViewModel : ViewModel() {
-    var errorMessage: MutableLiveData<String> = MutableLiveData()
-    var responseMessage: MutableLiveData<Response<CountryRatesResponse>> = MutableLiveData()
+    private var errorMessage: MutableLiveData<String> = MutableLiveData()
+    private var responseMessage: MutableLiveData<Response<CountryRatesResponse>> = MutableLiveData()
     var loading = MutableLiveData<Boolean>()
     var job: Job? = null
     /**
@@ -69,10 +69,8 @@ class RateViewModel : ViewModel() {
         return loading
     }
 
-    @JvmName("errorMessageLive")
     fun getErrorMessage(): LiveData<String> = errorMessage
 
-    @JvmName("responseMessageLive")
     fun getResponseMessage(): LiveData<Response<CountryRatesResponse>> = responseMessage
 
 

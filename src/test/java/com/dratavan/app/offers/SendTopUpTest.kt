@@ -1,0 +1,83 @@
+package com.dratavan.app.offers
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dratavan.app.R
+import com.dratavan.app.fragments.PaymentReceiptFragment
+import com.dratavan.app.ui.fragment.SendTopUpContactFragment
+import com.dratavan.app.ui.fragment.SendTopUpFragment
+import com.dratavan.app.ui.fragment.SendTopUpPaymentConformation
+import com.dratavan.app.ui.fragment.SendTopUpPaymentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Send top-up (jobs 56-59): receiver, products by number, wallet or card checkout, receipt. */
+class SendTopUpTest : OffersTestBase() {
+
+    @Test
+    fun job56_57_59_walletTopUpToAJazzNumber_receiptSharesAndReturnsToTheReceivers() {
+        server.credit(msisdn, "10")
+        launch()
+        dial("PK", "3001234567")
+        val credits = view<RecyclerView>(R.id.rvCreditDetail)
+        credits.row(1)
+        assertEquals("Jazz", view<TextView>(R.id.tv_operator_name).text.toString())
+        view<View>(R.id.btn_next).performClick()
+        assertEquals(str(R.string.please_select_top_ups), toast())
+        credits.row(0).performClick()
+        view<View>(R.id.btn_next).performClick()
+        waitUntil("payment screen") { screen() is SendTopUpPaymentFragment }
+        assertTrue(view<TextView>(R.id.tvPackagePrice).text.endsWith("3.0"))
+
+        view<View>(R.id.ll_pay_with_wallet).performClick()
+        waitUntil("receipt") { screen() is PaymentReceiptFragment }
+        assertEquals("7.00", server.balance(msisdn))
+        assertEquals("+923001234567", view<TextView>(R.id.receiverNoID).text.toString())
+        assertEquals("Jazz 500 PKR", view<TextView>(R.id.productInfoID).text.toString())
+        // The logo comes from the API's own host.
+        assertEquals(server.rootUrl() + "/static/operators/jazz.png", pref("operatorLogo"))
+
+        view<View>(R.id.shareReceiptID).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("com.dratavan.app.fileprovider", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
+
+        view<View>(R.id.takeScreenshotID).performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(str(R.string.enable_media_permission), toast())
+
+        view<View>(R.id.okBtnID).performClick()
+        waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
+    }
+
+
+    @Test
+    fun job57_lowBalance_serverRefusesThenTheLocalCheckBlocksTheWallet() {
+        toPayment()
+        view<View>(R.id.ll_pay_with_wallet).performClick()
+        waitUntil("refused") { dialogText() == str(R.string.your_balance_is_low) }
+        dialogView<View>(R.id.btn_confirm).performClick()
+        waitUntil("back at the products") { screen() is SendTopUpFragment }
+
+        app.userBalanceMutableLiveData.value = "1.00"
+        view<RecyclerView>(R.id.rvCreditDetail).row(0).performClick()
+        view<View>(R.id.btn_next).performClick()
+        waitUntil("payment screen") { screen() is SendTopUpPaymentFragment }
+        assertEquals(str(R.string.insufficient_balance), view<TextView>(R.id.balance_sufficiency).text.toString())
+        view<View>(R.id.ll_pay_with_wallet).performClick()
+        assertFalse(view<View>(R.id.ll_pay_with_wallet).isClickable)
+        assertEquals("0.00", server.balance(msisdn))
+    }
+
+}

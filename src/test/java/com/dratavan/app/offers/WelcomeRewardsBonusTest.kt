@@ -1,0 +1,163 @@
+package com.dratavan.app.offers
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.dratavan.app.R
+import com.dratavan.app.TestBackend
+import com.dratavan.app.activity.MainActivity
+import com.dratavan.app.fragments.BonusFragment
+import com.dratavan.app.fragments.ChoosePaymentMethodFragment
+import com.dratavan.app.fragments.ContactFragment
+import com.dratavan.app.fragments.PaypalPaymentFragment
+import com.dratavan.app.fragments.ProfileFragmentNew
+import com.dratavan.app.fragments.SendMoneyLatestFragment
+import com.dratavan.app.fragments.WelcomeOfferDetailFragment
+import com.dratavan.app.fragments.WelcomeOfferFragment
+import com.dratavan.app.ui.fragment.PlansByCountryFM
+import com.dratavan.app.ui.fragment.RewardsFragment
+import com.dratavan.app.ui.fragment.SendTopUpContactFragment
+import com.dratavan.app.ui.fragment.SendTopUpPaymentFragment
+import com.dratavan.app.ui_good_practice.RemitlyFragment
+import com.dratavan.app.usage.MySharedPreferences
+import com.dratavan.app.utils.DailyNotificationWorker
+import com.hbb20.CountryCodePicker
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Welcome offer (10), send money (60), call-streak rewards (61, 62), referral bonus (63, 64). */
+class WelcomeRewardsBonusTest : OffersTestBase() {
+
+    /** A new user just past the profile step (still onboarding) with the offer flag set. */
+    private fun offer() {
+        MySharedPreferences.setBooleanValue(app, "IsUserLoggedIn", true)
+        MySharedPreferences.setBooleanValue(app, "showWelcomeOffer", true)
+        // Contacts were refused before, so the top destinations come from the server.
+        MySharedPreferences.setBooleanValue(app, "ContactPermissionDenied", true)
+        launch()
+        waitUntil("offer") { screen() is WelcomeOfferFragment }
+    }
+
+    private fun bool(key: String) = MySharedPreferences.getBooleanValue(app, key, true)
+    private fun status() = MySharedPreferences.getIntegerValue(app, "ActivityStatus", 0)
+
+    @Test
+    fun job10_offerForAPickedCountryIsPaidByPaypal_thenContacts() {
+        offer()
+        val picker = view<CountryCodePicker>(R.id.country_picker)
+        view<RecyclerView>(R.id.rv_to_countries).row(1).performClick()
+        val second = get("v6/get/top/calling/destination").getAsJsonArray("topDestinations")[1].asJsonObject
+        assertEquals(second.get("country_prefix").asString, picker.selectedCountryNameCode)
+
+        picker.setCountryForNameCode("PK")
+        view<View>(R.id.btn_next).performClick()
+        waitUntil("offer detail") { screen() is WelcomeOfferDetailFragment }
+        waitUntil("offer loaded") { view<TextView>(R.id.tv_details_offer).text.contains("40 ") }
+        view<View>(R.id.btn_activate).performClick()
+        waitUntil("payment choice") { screen() is ChoosePaymentMethodFragment }
+        assertFalse(bool("IsUserLoggedIn"))
+        assertEquals(5, status())
+
+        view<View>(R.id.rbPaypal).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        waitUntil("paypal") { screen() is PaypalPaymentFragment }
+        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        val checkout = server.billing().lastCheckout(msisdn)
+        assertEquals("plan" to "1.00", checkout.kind() to checkout.amount())
+        server.billing().markPaid(checkout.id())
+        bridge("paymentintent: " + checkout.id())
+        waitUntil("contacts") { screen() is ContactFragment }
+        assertEquals(4, status())
+        assertFalse(bool("showWelcomeOffer"))
+        assertEquals(0, get("v6/with/slab/bundles?cprefix=PK&type=5").getAsJsonArray("bundels").size())
+    }
+
+
+    @Test
+    fun job60_sendMoneyTarget_serverDestinationsOpenTheTransfer_contactsNeedAccess() {
+        launch(Intent(app, MainActivity::class.java).putExtra("target", "sendmoney"))
+        waitUntil("send money") { screen() is SendMoneyLatestFragment }
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val first = get("v6/get/top/calling/destination").getAsJsonArray("topDestinations")[0].asJsonObject
+        view<RecyclerView>(R.id.rv_top_countries).row(0).performClick()
+        waitUntil("transfer") { screen() is RemitlyFragment }
+        assertTrue(shadowOf(view<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("country=" + first.get("country_code").asString))
+
+        activity.navController.popBackStack()
+        waitUntil("send money") { screen() is SendMoneyLatestFragment && view<View>(R.id.btn_access_permission).isShown }
+        view<View>(R.id.btn_access_permission).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        view<View>(R.id.ll_top_up).performClick()
+        waitUntil("top-up receivers") { screen() is SendTopUpContactFragment }
+    }
+
+    /** Calls on each of the last [days] days, so the server counts a streak of that many days. */
+    private fun streak(days: Int) {
+        val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        val start = LocalDateTime.now(ZoneOffset.UTC).minusMinutes(5)
+        for (d in 0L until days) api("v6/save/cdr", "msisdn" to "447700900999",
+            "start_time" to format.format(start.minusDays(d)), "end_time" to format.format(start.minusDays(d).plusMinutes(1)))
+    }
+
+
+
+
+    /** Another user signs up with this user's refer code, which earns this user the bonus. */
+    private fun referAFriend() {
+        val code = api("v6/get/refer/id").get("referId").asString
+        val friend = "+447700" + Random.nextInt(100000, 999999)
+        val token = TestBackend.post("v8/verify", mapOf("msisdn" to friend, "deviceType" to "Android",
+            "verifyCode" to TestBackend.requestCode(friend), "device_token" to "t")).get("authToken").asString
+        TestBackend.post("v6/refer/id/set", mapOf("refer_id" to code), token)
+    }
+
+    private fun bonusScreen() {
+        launch()
+        view<View>(R.id.btn_invite_friends).performClick()
+        waitUntil("bonus") { screen() is BonusFragment }
+    }
+
+    @Test
+    fun job63_referredFriendAndBonusShow_transferMovesItToTheWallet() {
+        referAFriend()
+        bonusScreen()
+        view<RecyclerView>(R.id.rv_referral).row(0)
+        waitUntil("bonus total") { view<TextView>(R.id.tv_total_bonuses).text.endsWith("2") }
+        val amount = view<EditText>(R.id.et_entered_amount)
+        for ((text, message) in listOf("" to R.string.please_enter_bonus_amount,
+                "000" to R.string.please_enter_bonus_amount, "-5" to R.string.enter_correct_number)) {
+            amount.setText(text)
+            view<View>(R.id.btn_transfer_bonus).performClick()
+            assertEquals(text, str(message), toast())
+        }
+        amount.setText("3")
+        view<View>(R.id.btn_transfer_bonus).performClick()
+        waitUntil("refused") { dialogShown(R.string.transferred_unsuccessful_unknown_error) }
+
+        amount.setText("2")
+        view<View>(R.id.btn_transfer_bonus).performClick()
+        waitUntil("moved") { dialogShown(R.string.transferred_successfully) }
+        assertEquals("2.00", server.balance(msisdn))
+        dialogView<View>(R.id.btn_confirm).performClick()
+        waitUntil("back on profile") { screen() is ProfileFragmentNew }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dratavan.app.usage
+
+import android.Manifest
+import java.lang.reflect.Method
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+
+/**
+ * Robolectric starts this in place of App (it looks for "Test" + the manifest's class). Before
+ * App.onCreate it grants INTERNET, as the installer does on a device (Segment checks it), and has
+ * Retrofit deliver callbacks on the main looper as on a device (Retrofit 2.9 picks that by the VM's
+ * name, once). After each test it shuts Segment down, which allows one client per key per process.
+ */
+class TestApp : App(), TestLifecycleApplication {
+    override fun onCreate() {
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+        super.onCreate()
+        // Robolectric doesn't start manifest providers: start WorkManager's, as a device does.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dratavan.app.androidx-startup")
+    }
+
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    override fun afterTest(method: Method) = analytics.shutdown()
+}
