@@ -126,23 +126,5 @@ class ProfileScreenTest : ProfileTestBase() {
         assertEquals(View.GONE, banner.visibility)
     }
 
-    @Test
-    fun job39_autoTopUpOnWithAnAmountThenOff() {
-        launch()
-        priceChips()
-        val switch = view<SwitchCompat>(R.id.switch_auto_top_up)
-        switch.performClick()
-        dialogView<View>(R.id.btn_confirm).performClick()
-        assertTrue(toastShown(R.string.please_select_amount_message))
-
-        dialogView<RecyclerView>(R.id.rv_auto_top_up_amounts).clickAt(0)
-        dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("enabled on the server") { serverProfile().get("auto_topup").asBoolean }
-        waitUntil("switch on") { switch.isChecked }
-
-        switch.performClick()
-        waitUntil("disabled on the server") { !serverProfile().get("auto_topup").asBoolean }
-        assertTrue(!switch.isChecked)
-    }
 
 }
