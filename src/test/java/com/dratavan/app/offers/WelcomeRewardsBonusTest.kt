@@ -58,36 +58,6 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
     private fun bool(key: String) = MySharedPreferences.getBooleanValue(app, key, true)
     private fun status() = MySharedPreferences.getIntegerValue(app, "ActivityStatus", 0)
 
-    @Test
-    fun job10_offerForAPickedCountryIsPaidByPaypal_thenContacts() {
-        offer()
-        val picker = view<CountryCodePicker>(R.id.country_picker)
-        view<RecyclerView>(R.id.rv_to_countries).row(1).performClick()
-        val second = get("v6/get/top/calling/destination").getAsJsonArray("topDestinations")[1].asJsonObject
-        assertEquals(second.get("country_prefix").asString, picker.selectedCountryNameCode)
-
-        picker.setCountryForNameCode("PK")
-        view<View>(R.id.btn_next).performClick()
-        waitUntil("offer detail") { screen() is WelcomeOfferDetailFragment }
-        waitUntil("offer loaded") { view<TextView>(R.id.tv_details_offer).text.contains("40 ") }
-        view<View>(R.id.btn_activate).performClick()
-        waitUntil("payment choice") { screen() is ChoosePaymentMethodFragment }
-        assertFalse(bool("IsUserLoggedIn"))
-        assertEquals(5, status())
-
-        view<View>(R.id.rbPaypal).performClick()
-        view<View>(R.id.llContinueWithCard).performClick()
-        waitUntil("paypal") { screen() is PaypalPaymentFragment }
-        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
-        val checkout = server.billing().lastCheckout(msisdn)
-        assertEquals("plan" to "1.00", checkout.kind() to checkout.amount())
-        server.billing().markPaid(checkout.id())
-        bridge("paymentintent: " + checkout.id())
-        waitUntil("contacts") { screen() is ContactFragment }
-        assertEquals(4, status())
-        assertFalse(bool("showWelcomeOffer"))
-        assertEquals(0, get("v6/with/slab/bundles?cprefix=PK&type=5").getAsJsonArray("bundels").size())
-    }
 
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.TestLifecycleApplication
  * Robolectric starts this in place of App (it looks for "Test" + the manifest's class). Before
  * App.onCreate it grants INTERNET, as the installer does on a device (Segment checks it), and has
  * Retrofit deliver callbacks on the main looper as on a device (Retrofit 2.9 picks that by the VM's
- * name, once). After each test it shuts Segment down, which allows one client per key per process.
+ * name, once). After each test it forgets Segment's client key, as Segment allows one client per key per process.
  */
 class TestApp : App(), TestLifecycleApplication {
     override fun onCreate() {
@@ -32,5 +32,10 @@ class TestApp : App(), TestLifecycleApplication {
 
     override fun prepareTest(test: Any) {}
 
-    override fun afterTest(method: Method) = analytics.shutdown()
+    // Segment allows one client per key per process: forget this one's key. Not shut down, so work
+    // that the test left queued still finds a live client.
+    override fun afterTest(method: Method) {
+        (com.segment.analytics.Analytics::class.java.getDeclaredField("INSTANCES")
+            .apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+    }
 }
