@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.dratavan.app.R
 import com.dratavan.app.TestBackend
 import com.dratavan.app.activity.MainActivity
@@ -51,6 +53,8 @@ abstract class OffersTestBase {
         TestBackend.signIn(app, msisdn)
         // Picasso's content provider sets its context on a device; Robolectric starts no providers.
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
+        // WorkManager starts from a content provider on a device; Robolectric starts none.
+        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
         // The database is a process-wide singleton: drop the one an earlier test opened in its own files.
         MyRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
@@ -95,7 +99,9 @@ abstract class OffersTestBase {
 
     /** What the checkout page sends through the app's bridge. */
     protected fun bridge(message: String) {
-        val bridge = shadowOf(view<WebView>(R.id.web_view)).getJavascriptInterface("PaymentSuccessful")
+        val page = shadowOf(view<WebView>(R.id.web_view))
+        waitUntil("checkout page") { page.getJavascriptInterface("PaymentSuccessful") != null }
+        val bridge = page.getJavascriptInterface("PaymentSuccessful")
         bridge.javaClass.getMethod("showSuccessfulMessage", String::class.java).invoke(bridge, message)
     }
 

@@ -80,4 +80,29 @@ class SendTopUpTest : OffersTestBase() {
         assertEquals("0.00", server.balance(msisdn))
     }
 
+    @Test
+    fun job58_cardTopUpIsSentOnlyOnceItsCheckoutIsPaid() {
+        toPayment()
+        view<View>(R.id.rbCard).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        waitUntil("card checkout") { screen() is SendTopUpPaymentConformation }
+        waitUntil("checkout opened") { server.billing().lastCheckout(msisdn) != null }
+        val first = server.billing().lastCheckout(msisdn)
+        assertEquals(listOf("itopup", "card", "3.00"), listOf(first.kind(), first.flavour(), first.amount()))
+        // Cancelled on the page: back to the payment choice, nothing sent.
+        server.billing().cancel(first.id())
+        bridge("cancelled")
+        waitUntil("back") { screen() is SendTopUpPaymentFragment }
+        assertEquals(str(R.string.payment_cancelled), toast())
+
+        view<View>(R.id.rbCard).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        waitUntil("second checkout") { server.billing().lastCheckout(msisdn).id() != first.id() }
+        val paid = server.billing().lastCheckout(msisdn)
+        server.billing().markPaid(paid.id())
+        bridge("paymentintent: " + paid.id())
+        waitUntil("receipt") { screen() is PaymentReceiptFragment }
+        assertEquals("Jazz", view<TextView>(R.id.operatorNameID).text.toString())
+        assertTrue(get("v6/get/latest/topup/transaction?payment_intent=" + paid.id()).toString().contains("Completed"))
+    }
 }

@@ -58,6 +58,36 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
     private fun bool(key: String) = MySharedPreferences.getBooleanValue(app, key, true)
     private fun status() = MySharedPreferences.getIntegerValue(app, "ActivityStatus", 0)
 
+    @Test
+    fun job10_offerForAPickedCountryIsPaidByPaypal_thenContacts() {
+        offer()
+        val picker = view<CountryCodePicker>(R.id.country_picker)
+        view<RecyclerView>(R.id.rv_to_countries).row(1).performClick()
+        val second = get("v6/get/top/calling/destination").getAsJsonArray("topDestinations")[1].asJsonObject
+        assertEquals(second.get("country_prefix").asString, picker.selectedCountryNameCode)
+
+        picker.setCountryForNameCode("PK")
+        view<View>(R.id.btn_next).performClick()
+        waitUntil("offer detail") { screen() is WelcomeOfferDetailFragment }
+        waitUntil("offer loaded") { view<TextView>(R.id.tv_details_offer).text.contains("40 ") }
+        view<View>(R.id.btn_activate).performClick()
+        waitUntil("payment choice") { screen() is ChoosePaymentMethodFragment }
+        assertFalse(bool("IsUserLoggedIn"))
+        assertEquals(5, status())
+
+        view<View>(R.id.rbPaypal).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        waitUntil("paypal") { screen() is PaypalPaymentFragment }
+        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        val checkout = server.billing().lastCheckout(msisdn)
+        assertEquals("plan" to "1.00", checkout.kind() to checkout.amount())
+        server.billing().markPaid(checkout.id())
+        bridge("paymentintent: " + checkout.id())
+        waitUntil("contacts") { screen() is ContactFragment }
+        assertEquals(4, status())
+        assertFalse(bool("showWelcomeOffer"))
+        assertEquals(0, get("v6/with/slab/bundles?cprefix=PK&type=5").getAsJsonArray("bundels").size())
+    }
 
 
     @Test
@@ -87,6 +117,34 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
             "start_time" to format.format(start.minusDays(d)), "end_time" to format.format(start.minusDays(d).plusMinutes(1)))
     }
 
+    @Test
+    fun job61_threeDayStreak_fivePercentOffACreditPaidByPaypal() {
+        streak(3)
+        launch()
+        view<View>(R.id.ll_get_rewards).performClick()
+        waitUntil("rewards") { screen() is RewardsFragment }
+        view<RecyclerView>(R.id.rv_rewards).row(0).findViewById<View>(R.id.btn_claim).performClick()
+        dialogView<View>(R.id.btn_confirm).performClick()
+        assertEquals(str(R.string.please_select_amount_message), toast())
+        dialogView<RecyclerView>(R.id.rv_select_amounts_dialog).row(0).performClick()
+        dialogView<View>(R.id.btn_confirm).performClick()
+        waitUntil("payment choice") { screen() is SendTopUpPaymentFragment }
+        assertEquals(View.GONE, view<View>(R.id.ll_pay_with_wallet).visibility)
+
+        view<View>(R.id.rbPaypal).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        waitUntil("paypal") { screen() is PaypalPaymentFragment }
+        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        val checkout = server.billing().lastCheckout(msisdn)
+        assertEquals("credit" to "4.75", checkout.kind() to checkout.amount())
+        server.billing().markPaid(checkout.id())
+        bridge("paymentintent: " + checkout.id())
+        waitUntil("profile") { screen() is ProfileFragmentNew }
+        assertEquals("5.00", server.balance(msisdn))
+        assertTrue(get("v6/user/reward?timezone=UTC").getAsJsonArray("claimable_reward")[0].asJsonObject.get("claimed").asBoolean)
+        // The claim also reaches the app's own event log on the server.
+        waitUntil("claim event") { server.events().any { it["name"] == "Claim_Reward" && it["msisdn"] == msisdn } }
+    }
 
 
 
