@@ -77,6 +77,22 @@ class DialPadCallTest {
         assertEquals("5#", screen.cutomKeyboardView.find<EditText>(R.id.etTextField).text.toString())
     }
 
+    @Test
+    fun hangUpEndsTheCallAndRecordsItAsRecentChargedAndSuccessful() {
+        val main = connectedCall("+447700900402", "+447911123457")
+        val before = server.balance("+447700900402")
+        Thread.sleep(1100) // the CDR's wall-clock times then span a billed second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)) // the call timer's clock
+        click(calling(main).binding.fabDisconnectCall)
+
+        CallKit.until { sipCall("+447700900402")?.state == "ended" && main.binding.navHostFragment.visibility == View.VISIBLE }
+        CallKit.until { server.balance("+447700900402") != before }
+        val recent = CallKit.recentCalls()[0]
+        assertEquals("447911123457", recent.contactNumber!!.filter(Char::isDigit))
+        assertTrue(recent.callDuration!!.toLong() >= 180_000)
+        assertEquals(1, MySharedPreferences.getIntegerValue(app, "SuccessfulCallsCount", 0))
+        assertFalse(app.isCallActive)
+    }
 
     @Test
     fun minimisedCallKeepsRunningAndComesBack() {

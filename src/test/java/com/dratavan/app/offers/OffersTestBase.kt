@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.dratavan.app.R
 import com.dratavan.app.TestBackend
 import com.dratavan.app.activity.MainActivity
@@ -21,6 +19,7 @@ import com.dratavan.app.ui.fragment.SendTopUpPaymentFragment
 import com.dratavan.app.usage.App
 import com.dratavan.app.usage.MySharedPreferences
 import com.google.gson.JsonObject
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.gson.JsonParser
 import com.hbb20.CountryCodePicker
 import com.squareup.picasso.Picasso
@@ -49,12 +48,12 @@ abstract class OffersTestBase {
     @Before
     fun signIn() {
         server
-        msisdn = "+447700" + Random.nextInt(100000, 999999)
+        // A number the app's own checks take as valid (about half of 07700 ones are not).
+        do msisdn = "+447700" + Random.nextInt(100000, 999999)
+        while (!PhoneNumberUtil.getInstance().let { it.isValidNumber(it.parse(msisdn, null)) })
         TestBackend.signIn(app, msisdn)
         // Picasso's content provider sets its context on a device; Robolectric starts no providers.
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(app).build()) }
-        // WorkManager starts from a content provider on a device; Robolectric starts none.
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
         // The database is a process-wide singleton: drop the one an earlier test opened in its own files.
         MyRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }

@@ -61,6 +61,19 @@ class SendTopUpTest : OffersTestBase() {
         waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
     }
 
+    @Test
+    fun job56_invalidAndOwnNumbersAreRefused() {
+        launch()
+        dial("PK", "12")
+        assertEquals(str(R.string.receiver_number_is_invalid), dialogText())
+        dialogView<View>(R.id.btn_confirm).performClick()
+        waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
+
+        dial("GB", msisdn.removePrefix("+44"))
+        waitUntil("refused by the server") { dialogText() == str(R.string.you_can_not) }
+        dialogView<View>(R.id.btn_confirm).performClick()
+        waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
+    }
 
     @Test
     fun job57_lowBalance_serverRefusesThenTheLocalCheckBlocksTheWallet() {

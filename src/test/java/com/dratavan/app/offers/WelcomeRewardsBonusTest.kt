@@ -2,7 +2,6 @@ package com.dratavan.app.offers
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
@@ -31,7 +30,6 @@ import com.dratavan.app.ui_good_practice.RemitlyFragment
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.app.utils.DailyNotificationWorker
 import com.hbb20.CountryCodePicker
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -89,7 +87,6 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         assertEquals(0, get("v6/with/slab/bundles?cprefix=PK&type=5").getAsJsonArray("bundels").size())
     }
 
-
     @Test
     fun job60_sendMoneyTarget_serverDestinationsOpenTheTransfer_contactsNeedAccess() {
         launch(Intent(app, MainActivity::class.java).putExtra("target", "sendmoney"))
@@ -109,6 +106,13 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         waitUntil("top-up receivers") { screen() is SendTopUpContactFragment }
     }
 
+    /** Waits until row [position] of the rewards is claimable (the list the app holds from before is replaced). */
+    private fun claimable(position: Int): RecyclerView {
+        val rewards = view<RecyclerView>(R.id.rv_rewards)
+        waitUntil("claimable reward") { rewards.adapter?.run { itemCount > position && getItemViewType(position) == 1 } == true }
+        return rewards
+    }
+
     /** Calls on each of the last [days] days, so the server counts a streak of that many days. */
     private fun streak(days: Int) {
         val format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -123,7 +127,7 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         launch()
         view<View>(R.id.ll_get_rewards).performClick()
         waitUntil("rewards") { screen() is RewardsFragment }
-        view<RecyclerView>(R.id.rv_rewards).row(0).findViewById<View>(R.id.btn_claim).performClick()
+        claimable(0).row(0).findViewById<View>(R.id.btn_claim).performClick()
         dialogView<View>(R.id.btn_confirm).performClick()
         assertEquals(str(R.string.please_select_amount_message), toast())
         dialogView<RecyclerView>(R.id.rv_select_amounts_dialog).row(0).performClick()
@@ -146,7 +150,27 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         waitUntil("claim event") { server.events().any { it["name"] == "Claim_Reward" && it["msisdn"] == msisdn } }
     }
 
+    @Test
+    fun job61_planRewardOpensThePlansWithItsDiscount_switchIsSaved() {
+        streak(7)
+        launch(Intent(app, MainActivity::class.java).putExtra("target", "reward"))
+        waitUntil("rewards") { screen() is RewardsFragment }
+        view<CompoundButton>(R.id.sc_notification).performClick()
+        assertFalse(bool("RewardsNotification"))
+        claimable(1).row(1).findViewById<View>(R.id.btn_claim).performClick()
+        waitUntil("plans") { screen() is PlansByCountryFM }
+        assertEquals(2 to 10, app.isComingFromReward().first to app.isComingFromReward().second)
+    }
 
+    @Test
+    fun job62_theStreakSchedulesOneDailyReminder() {
+        streak(2)
+        launch()
+        waitUntil("streak saved") { MySharedPreferences.getIntegerValue(app, "NotificationStreakDay", 0) == 2 }
+        // Each streak value replaces the reminder: one stays enqueued.
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(DailyNotificationWorker::class.java.name).get()
+        assertEquals(1, work.count { it.state == WorkInfo.State.ENQUEUED })
+    }
 
     /** Another user signs up with this user's refer code, which earns this user the bonus. */
     private fun referAFriend() {
@@ -187,5 +211,4 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         dialogView<View>(R.id.btn_confirm).performClick()
         waitUntil("back on profile") { screen() is ProfileFragmentNew }
     }
-
 }

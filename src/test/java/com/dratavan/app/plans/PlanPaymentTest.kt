@@ -125,6 +125,22 @@ class PlanPaymentTest : PlansTestBase() {
         until("downgrade cancelled") { activePlans()[0].get("slab_amount")?.isJsonNull != false }
     }
 
+    @Test
+    fun job53_aFreePlanIsActivatedAfterConfirmingAndAPaidOneGoesToPayment() {
+        launch()
+        go(R.id.unlimitedBundleFM, prefix("US"))
+        val plan = await<DailyPlansDetailFM>()
+        until("plan") { text(R.id.package_name, plan) == "US Free Trial" }
+        click(view(R.id.btn_subscribe, plan))
+        confirm()
+        until("activated") { dialogText(R.id.text_details) == str(R.string.successfully_purchased_new) }
+        assertEquals(str(R.string.bundle_activation_in_process), banner().text.toString())
+        assertEquals(listOf("US Free Trial"), activeNames())
+        confirm()
+
+        val pay = payForIndia()
+        assertEquals("India Unlimited", text(R.id.tvPackageName, pay))
+    }
 
     @Test
     fun job54_aPlanIsPaidFromTheWalletAndMyPlansShowsIt() {

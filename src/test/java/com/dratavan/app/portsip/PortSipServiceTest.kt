@@ -54,9 +54,15 @@ class PortSipServiceTest {
         filter.addAction("com.dratavan.app.ACTION_TYPE_BALANCE")
         app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         app.startPortSip()
-        service = Robolectric.buildService(PortSipService::class.java, shadowOf(app).nextStartedService)
-            .create().startCommand(0, 1)
+        startService()
         return server.loginId(msisdn)
+    }
+
+    /** Runs the service with the intent of App.startPortSip's latest start. */
+    private fun startService() {
+        val intent = generateSequence { shadowOf(app).nextStartedService }
+            .last { it.component?.className == PortSipService::class.java.name }
+        service = Robolectric.buildService(PortSipService::class.java, intent).create().startCommand(0, 1)
     }
 
     @After
@@ -103,9 +109,7 @@ class PortSipServiceTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         await("renewed password") { app.isSipPasswordResetCompleted }
         assertEquals(server.sipPassword("+447700900308"), MySharedPreferences.getStringValue(app, "UserPassword", ""))
-        var intent = shadowOf(app).nextStartedService
-        while (shadowOf(app).peekNextStartedService() != null) intent = shadowOf(app).nextStartedService
-        service = Robolectric.buildService(PortSipService::class.java, intent).create().startCommand(0, 1)
+        startService()
         await("registered with the new password") { server.sip().isRegistered(server.loginId("+447700900308")) }
         assertFalse(app.isSipPasswordResetCompleted)
     }

@@ -126,5 +126,44 @@ class ProfileScreenTest : ProfileTestBase() {
         assertEquals(View.GONE, banner.visibility)
     }
 
+    @Test
+    fun job39_autoTopUpOnWithAnAmountThenOff() {
+        launch()
+        priceChips()
+        val switch = view<SwitchCompat>(R.id.switch_auto_top_up)
+        switch.performClick()
+        dialogView<View>(R.id.btn_confirm).performClick()
+        assertTrue(toastShown(R.string.please_select_amount_message))
 
+        dialogView<RecyclerView>(R.id.rv_auto_top_up_amounts).clickAt(0)
+        dialogView<View>(R.id.btn_confirm).performClick()
+        waitUntil("enabled on the server") { serverProfile().get("auto_topup").asBoolean }
+        waitUntil("switch on") { switch.isChecked }
+
+        switch.performClick()
+        waitUntil("disabled on the server") { !serverProfile().get("auto_topup").asBoolean }
+        assertTrue(!switch.isChecked)
+    }
+
+    @Test
+    fun job40_addCreditIsPaidOnlyWhenTheCheckoutIsMarkedPaid() {
+        launch()
+        priceChips().clickAt(0)
+        waitUntil("payment choice") { screen().view?.findViewById<View>(R.id.rbPaypal) != null }
+        view<View>(R.id.rbPaypal).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        waitUntil("paypal screen") { screen() is PaypalPaymentFragment }
+        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        val checkout = server.billing().lastCheckout(msisdn)
+        assertEquals("pending" to "credit", checkout.status() to checkout.kind())
+        assertEquals("0.00", server.balance(msisdn))
+
+        server.billing().markPaid(checkout.id())
+        // What the checkout page sends through the app's bridge once it sees the payment.
+        val bridge = shadowOf(view<WebView>(R.id.web_view)).getJavascriptInterface("PaymentSuccessful") as WebAppInterface
+        bridge.showSuccessfulMessage("paymentintent: " + checkout.id())
+        waitUntil("back on profile") { screen() is ProfileFragmentNew }
+        assertTrue(toastShown(R.string.payment_successful_new))
+        assertEquals(checkout.amount(), server.balance(msisdn))
+    }
 }

@@ -11,7 +11,8 @@ import org.robolectric.TestLifecycleApplication
  * Robolectric starts this in place of App (it looks for "Test" + the manifest's class). Before
  * App.onCreate it grants INTERNET, as the installer does on a device (Segment checks it), and has
  * Retrofit deliver callbacks on the main looper as on a device (Retrofit 2.9 picks that by the VM's
- * name, once). After each test it forgets Segment's client key, as Segment allows one client per key per process.
+ * name, once). After each test it forgets Segment's client key, as Segment allows one client per key per process,
+ * and Lifecycle's view-model factory, which keeps the first app it saw (a device has one app per process).
  */
 class TestApp : App(), TestLifecycleApplication {
     override fun onCreate() {
@@ -37,5 +38,7 @@ class TestApp : App(), TestLifecycleApplication {
     override fun afterTest(method: Method) {
         (com.segment.analytics.Analytics::class.java.getDeclaredField("INSTANCES")
             .apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 }
