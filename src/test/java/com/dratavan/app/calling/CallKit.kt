@@ -88,7 +88,7 @@ object CallKit {
         server.credit(msisdn, credit)
         prep()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
+        profile(main.get())
         if (!registered) return main
         until { sipStart() != null }
         runSipService()
@@ -139,6 +139,12 @@ object CallKit {
         main.binding.bottomNavView.selectedItemId = id
         idle()
         return shown(main)
+    }
+
+    /** Opens the Profile tab over the contacts (the graph's start), where most tests begin. */
+    fun profile(main: MainActivity) {
+        idle()
+        if (main.navController.currentDestination?.id == R.id.contactFragment) tab(main, R.id.profileFragmentNew)
     }
 
     fun calling(main: MainActivity) = main.supportFragmentManager

@@ -60,6 +60,7 @@ abstract class OffersTestBase {
 
     protected fun launch(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        com.dratavan.app.calling.CallKit.profile(activity)
         return activity
     }
 

@@ -88,6 +88,21 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
     }
 
     @Test
+    fun job10_noOfferForTheCountry_thenSkip() {
+        offer()
+        view<CountryCodePicker>(R.id.country_picker).setCountryForNameCode("NG")
+        view<View>(R.id.btn_next).performClick()
+        waitUntil("offer detail") { screen() is WelcomeOfferDetailFragment }
+        view<View>(R.id.btn_activate).performClick()
+        assertEquals(str(R.string.no_plans_found), toast())
+        view<View>(R.id.btn_skip).performClick()
+        assertFalse(bool("IsUserLoggedIn"))
+        assertFalse(bool("showWelcomeOffer"))
+        assertEquals(4, status())
+        waitUntil("contacts") { screen() is ContactFragment }
+    }
+
+    @Test
     fun job60_sendMoneyTarget_serverDestinationsOpenTheTransfer_contactsNeedAccess() {
         launch(Intent(app, MainActivity::class.java).putExtra("target", "sendmoney"))
         waitUntil("send money") { screen() is SendMoneyLatestFragment }

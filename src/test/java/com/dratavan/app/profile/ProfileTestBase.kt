@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A signed-in user on MainActivity (Profile is the start tab), against the replacement server. */
+/** A signed-in user on MainActivity's Profile tab, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 abstract class ProfileTestBase {
     protected val server get() = TestBackend.server
@@ -59,6 +59,7 @@ abstract class ProfileTestBase {
 
     protected fun launch(): MainActivity {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        com.dratavan.app.calling.CallKit.profile(activity)
         return activity
     }
 
