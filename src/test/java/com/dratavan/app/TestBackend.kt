@@ -6,6 +6,7 @@ import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.stub.server.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,34 +26,37 @@ object TestBackend {
 
     private val http = OkHttpClient()
 
-    /** Posts a form to the server as the app would, with [token] as its bearer token when given. */
-    fun post(path: String, form: Map<String, String>, token: String? = null): JsonObject {
-        val body = FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()
-        val request = Request.Builder().url(server.baseUrl() + path).post(body)
+    /** Calls the server's API as the app would: a POST of [form] (a GET without one), with [token] as its bearer token when given. */
+    fun api(path: String, form: Map<String, String>?, token: String? = null): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path)
+            .apply { if (form != null) post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build()) }
             .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
         http.newCall(request).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** Runs the main looper (where Retrofit delivers its callbacks) until [done] holds, for at most [ms]. */
-    fun until(ms: Long = 10_000, done: () -> Boolean) {
+    /**
+     * Runs the main looper (where Retrofit delivers its callbacks) with its clock moving on, so that frames
+     * (layout passes) run too, until [done] holds, for at most [ms]; [what] names what it waits for.
+     */
+    fun until(ms: Long = 15_000, what: () -> String = { "" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            check(System.currentTimeMillis() < end) { "timed out waiting for ${what()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
         }
     }
 
     /** Asks the server for a sign-up code for [msisdn], as the number screen does; returns the code it sent. */
     fun requestCode(msisdn: String, countryCode: String = "+44"): String {
-        post("v8/signup", mapOf("msisdn" to msisdn, "countryCode" to countryCode, "deviceType" to "Android",
+        api("v8/signup", mapOf("msisdn" to msisdn, "countryCode" to countryCode, "deviceType" to "Android",
             "reCaptchaToken" to "test", "smsPlatform" to "SMS"))
         return server.lastOtp(msisdn)
     }
 
     /** Signs [msisdn] up and verifies its code through the server, and stores the session as the app does. */
     fun signIn(context: Context, msisdn: String = "+447700900123", countryCode: String = "+44"): JsonObject {
-        val reply = post("v8/verify", mapOf("msisdn" to msisdn, "deviceType" to "Android",
+        val reply = api("v8/verify", mapOf("msisdn" to msisdn, "deviceType" to "Android",
             "verifyCode" to requestCode(msisdn, countryCode), "device_token" to "test-device"))
         val sip = reply.getAsJsonObject("SipCredential")
         MySharedPreferences.setStringValue(context, "AuthToken", reply.get("authToken").asString)

@@ -129,7 +129,7 @@ class OnboardingTest {
         assertEquals(3, status())
 
         // Once the profile has a name, the same number skips the profile screen and starts SIP.
-        TestBackend.post("v8/update/profile", mapOf("msisdn" to msisdn, "firstName" to "Ann", "lastName" to "",
+        TestBackend.api("v8/update/profile", mapOf("msisdn" to msisdn, "firstName" to "Ann", "lastName" to "",
             "email" to "ann202@example.com", "currency" to "USD"), pref("AuthToken"))
         val oldToken = pref("AuthToken")
         val (_, again) = codeScreen(msisdn)

@@ -18,6 +18,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.dratavan.app.R
 import com.dratavan.app.TestBackend
+import com.dratavan.app.TestBackend.until
 import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.fragments.CallingFragment
 import com.dratavan.app.models.RecentCall
@@ -28,7 +29,6 @@ import com.dratavan.app.room_database.MyRoomDatabase
 import com.dratavan.app.usage.App
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -118,9 +118,6 @@ object CallKit {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Waits for [done] while the main looper's clock moves on, so that frames (layout passes) run too. */
-    fun until(done: () -> Boolean) = TestBackend.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
     fun click(view: View?) {
         view!!.performClick()

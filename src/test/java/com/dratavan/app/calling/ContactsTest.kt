@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.app.R
+import com.dratavan.app.TestBackend.until
 import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.calling.CallKit.app
 import com.dratavan.app.calling.CallKit.click
@@ -34,7 +35,7 @@ class ContactsTest {
 
     private fun contacts(main: MainActivity): ContactFragment {
         val screen = CallKit.tab(main, R.id.contactFragment) as ContactFragment
-        CallKit.until { screen.binding.contactRv.adapter?.itemCount == 3 }
+        until { screen.binding.contactRv.adapter?.itemCount == 3 }
         return screen
     }
 
@@ -59,13 +60,13 @@ class ContactsTest {
     fun starMakesAFavouriteListedFirstAndConfirmRemovesIt() {
         val screen = contacts(CallKit.launch("+447700900502").get())
         click(screen.binding.contactRv.row(2).find(R.id.img_fav_true_or_not))
-        CallKit.until { names(screen).first() == "Cy Dunn" }
+        until { names(screen).first() == "Cy Dunn" }
         assertTrue(MyRoomDatabase.getInstance(app)!!.favContactDAO().isFavOrNot(3))
         assertEquals("\u2605", screen.contactViewModel.contactList.value!![0].contactPrefix)
 
         click(screen.binding.contactRv.row(0).find(R.id.img_fav_true_or_not))
         click(ShadowDialog.getLatestDialog().find(R.id.btn_confirm))
-        CallKit.until { names(screen).last() == "Cy Dunn" }
+        until { names(screen).last() == "Cy Dunn" }
         assertFalse(MyRoomDatabase.getInstance(app)!!.favContactDAO().isFavOrNot(3))
     }
 

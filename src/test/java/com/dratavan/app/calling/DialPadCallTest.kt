@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.dratavan.app.R
+import com.dratavan.app.TestBackend.until
 import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.calling.CallKit.app
 import com.dratavan.app.calling.CallKit.awaitStatus
@@ -60,20 +61,20 @@ class DialPadCallTest {
         assertEquals(View.VISIBLE, main.binding.navHostCallingFragment.visibility)
 
         click(screen.imgMicBtn)
-        CallKit.until { broadcasts("MessageTypeCallMute") > 0 }
+        until { broadcasts("MessageTypeCallMute") > 0 }
         assertTrue(screen.imgMicBtn.isSelected)
 
         click(screen.imgSpeakerBtn)
-        CallKit.until { CallManager.Instance()!!.currentAudioDevice == AudioDevice.SPEAKER_PHONE }
+        until { CallManager.Instance()!!.currentAudioDevice == AudioDevice.SPEAKER_PHONE }
 
         click(screen.imgHoldBtn)
-        CallKit.until { sipCall("+447700900401")?.onHold == true }
+        until { sipCall("+447700900401")?.onHold == true }
         assertEquals(View.VISIBLE, screen.tvCallHoldStatus.visibility)
 
         click(screen.imgKeypadBtn)
         click(screen.cutomKeyboardView.find(R.id.t9_key_5))
         click(screen.cutomKeyboardView.find(R.id.t9_key_hash))
-        CallKit.until { sipCall("+447700900401")?.dtmf == "5#" }
+        until { sipCall("+447700900401")?.dtmf == "5#" }
         assertEquals("5#", screen.cutomKeyboardView.find<EditText>(R.id.etTextField).text.toString())
     }
 
@@ -85,8 +86,8 @@ class DialPadCallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)) // the call timer's clock
         click(calling(main).binding.fabDisconnectCall)
 
-        CallKit.until { sipCall("+447700900402")?.state == "ended" && main.binding.navHostFragment.visibility == View.VISIBLE }
-        CallKit.until { server.balance("+447700900402") != before }
+        until { sipCall("+447700900402")?.state == "ended" && main.binding.navHostFragment.visibility == View.VISIBLE }
+        until { server.balance("+447700900402") != before }
         val recent = CallKit.recentCalls()[0]
         assertEquals("447911123457", recent.contactNumber!!.filter(Char::isDigit))
         assertTrue(recent.callDuration!!.toLong() >= 180_000)

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.app.R
+import com.dratavan.app.TestBackend.until
 import com.dratavan.app.activity.CallActivity
 import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.activity.PlanPaymentActivity
@@ -59,9 +60,9 @@ class InCallExtrasTest {
         CallKit.idle()
         val option = calling(main).binding.imgCommunicationOption
         assertEquals(View.VISIBLE, option.visibility)
-        CallKit.until { CallManager.Instance()!!.currentAudioDevice == AudioDevice.BLUETOOTH }
+        until { CallManager.Instance()!!.currentAudioDevice == AudioDevice.BLUETOOTH }
         click(option)
-        CallKit.until { CallManager.Instance()!!.currentAudioDevice == AudioDevice.EARPIECE }
+        until { CallManager.Instance()!!.currentAudioDevice == AudioDevice.EARPIECE }
     }
 
     @Test
@@ -80,7 +81,7 @@ class InCallExtrasTest {
         val main = connectedCall("+447700900803", "+447911123483")
         val screen = calling(main).binding
         assertEquals(View.VISIBLE, screen.llSendTopAddCredit.visibility)
-        CallKit.until { main.priceList.isNotEmpty() }
+        until { main.priceList.isNotEmpty() }
 
         click(screen.llAddCredit)
         val dialog = ShadowDialog.getLatestDialog()
@@ -118,11 +119,11 @@ class InCallExtrasTest {
         val intent = Intent(app, CallActivity::class.java)
             .putExtra("callerId", "7").putExtra("name", "Dee").putExtra("number", "+447911123485")
         val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
-        CallKit.until { call.find<TextView>(R.id.tv_call_status).text == text(R.string.connected) }
+        until { call.find<TextView>(R.id.tv_call_status).text == text(R.string.connected) }
         assertEquals("447911123485", sipCall("+447700900805")?.number)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's 1.2 s debounce from clock start
         click(call.find(R.id.fab_disconnect_call))
-        CallKit.until { sipCall("+447700900805")?.state == "ended" }
+        until { sipCall("+447700900805")?.state == "ended" }
     }
 
     @Test

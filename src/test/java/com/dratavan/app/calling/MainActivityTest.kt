@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.app.R
+import com.dratavan.app.TestBackend.until
 import com.dratavan.app.calling.CallKit.app
 import com.dratavan.app.calling.CallKit.click
 import com.dratavan.app.calling.CallKit.server
@@ -43,7 +44,7 @@ class MainActivityTest {
             MySharedPreferences.setStringValue(app, "UserPassword", "old#pass")
             MySharedPreferences.setStringValue(app, "AuthToken", "expired")
         }
-        CallKit.until { ShadowDialog.getLatestDialog() != null }
+        until { ShadowDialog.getLatestDialog() != null }
         assertEquals("old#pass", MySharedPreferences.getStringValue(app, "UserPassword", ""))
         assertFalse(app.isSipPasswordResetCompleted)
         assertNull(CallKit.sipStart())
@@ -52,11 +53,11 @@ class MainActivityTest {
     @Test
     fun refreshBalanceReRegistersAndShowsTheNewBalance() {
         val main = CallKit.launch("+447700900703", credit = "3.00").get()
-        CallKit.until { app.userBalanceMutableLiveData.value == "3.00" }
+        until { app.userBalanceMutableLiveData.value == "3.00" }
         server.credit("+447700900703", "2.00")
         click(CallKit.shown(main).requireView().find(R.id.refresh_balance_layout))
         CallKit.runSipService()
-        CallKit.until { app.userBalanceMutableLiveData.value == server.balance("+447700900703") }
+        until { app.userBalanceMutableLiveData.value == server.balance("+447700900703") }
         assertNotEquals("3.00", app.userBalanceMutableLiveData.value)
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.app.R
+import com.dratavan.app.TestBackend.until
 import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.calling.CallKit.app
 import com.dratavan.app.calling.CallKit.click
@@ -33,7 +34,7 @@ class RecentCallsTest {
         val dao = MyRoomDatabase.getInstance(app)!!.recentCallDAO()
         numbers.forEach { n -> dao.insert(RecentCall().apply { contactNumber = n; callDuration = "0"; callStatus = "1"; lastCall = "2024-05-01 10:00:00" }) }
         val list = CallKit.tab(main, R.id.recentCallsFragment).requireView().find<RecyclerView>(R.id.recent_calls_rv)
-        CallKit.until { (list.adapter?.itemCount ?: 0) == numbers.size }
+        until { (list.adapter?.itemCount ?: 0) == numbers.size }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         return list
     }
@@ -56,14 +57,14 @@ class RecentCallsTest {
 
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.find(R.id.btn_remove))
-        CallKit.until { list.adapter!!.itemCount == 1 }
+        until { list.adapter!!.itemCount == 1 }
     }
 
     @Test
     fun emptyListOffersTheContacts() {
         val main = CallKit.launch("+447700900602").get()
         val view = CallKit.tab(main, R.id.recentCallsFragment).requireView()
-        CallKit.until { view.find<View>(R.id.linear_layout).visibility == View.VISIBLE }
+        until { view.find<View>(R.id.linear_layout).visibility == View.VISIBLE }
         click(view.find(R.id.btn_make_call))
         assertTrue(CallKit.shown(main) is ContactFragment)
     }

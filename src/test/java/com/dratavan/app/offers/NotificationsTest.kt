@@ -37,23 +37,23 @@ class NotificationsTest : OffersTestBase() {
     fun job66_unreadNotificationPopsUp_proceedOpensItsTargetAndReadsIt() {
         val id = server.pushNotification(msisdn, "Claim your reward", "Three days in a row", "reward")
         resumeAfterABreak()
-        waitUntil("popup") { popupTitle() == "Claim your reward" }
+        until("popup") { popupTitle() == "Claim your reward" }
         dialogView<View>(R.id.btnProceed).performClick()
-        waitUntil("rewards") { screen() is RewardsFragment }
-        waitUntil("read") { notes().first { it.first == id }.second == "read" }
+        until("rewards") { screen() is RewardsFragment }
+        until("read") { notes().first { it.first == id }.second == "read" }
     }
 
     @Test
     fun job66_skipReadsIt_andARefusedSessionIsReported() {
         val id = server.pushNotification(msisdn, "News", "", "profile")
         resumeAfterABreak()
-        waitUntil("popup") { popupTitle() == "News" }
+        until("popup") { popupTitle() == "News" }
         dialogView<View>(R.id.btnSkip).performClick()
-        waitUntil("read") { notes().first { it.first == id }.second == "read" }
+        until("read") { notes().first { it.first == id }.second == "read" }
 
         MySharedPreferences.setStringValue(app, "AuthToken", "expired")
         resumeAfterABreak()
-        waitUntil("refused") { toasted(R.string.authentication_failed) }
+        until("refused") { toasted(R.string.authentication_failed) }
     }
 
     @Test
@@ -62,31 +62,31 @@ class NotificationsTest : OffersTestBase() {
         val second = server.pushNotification(msisdn, "Second", "b", "profile")
         launch()
         view<View>(R.id.img_noti).performClick()
-        waitUntil("centre") { screen() is NotificationViewFragment }
+        until("centre") { screen() is NotificationViewFragment }
         val list = view<RecyclerView>(R.id.rvNotificationDetail)
         list.row(1).findViewById<View>(R.id.tvMarkAsRead).performClick()
-        waitUntil("marked read") { notes().first { it.first == first }.second == "read" }
+        until("marked read") { notes().first { it.first == first }.second == "read" }
         list.row(0).findViewById<View>(R.id.tvViewNotification).performClick()
         assertEquals("Second", popupTitle())
         dialogView<View>(R.id.btnSkip).performClick()
-        waitUntil("read") { notes().first { it.first == second }.second == "read" }
+        until("read") { notes().first { it.first == second }.second == "read" }
 
         view<View>(R.id.tv_clear_text).performClick()
-        waitUntil("cleared") { toasted(R.string.cleared_all_notifications) }
+        until("cleared") { toasted(R.string.cleared_all_notifications) }
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(notes().isEmpty())
         view<View>(R.id.tv_clear_text).performClick()
-        waitUntil("nothing to clear") { toasted(R.string.user_notifications_not_found) }
+        until("nothing to clear") { toasted(R.string.user_notifications_not_found) }
     }
 
     @Test
     fun job65_68_pushTapAndLinksOpenTheirTargets() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller.get()
+        main = controller.get()
         fun open(intent: Intent): Int? {
             controller.newIntent(intent)
             shadowOf(Looper.getMainLooper()).idle()
-            return activity.navController.currentDestination?.id
+            return main.navController.currentDestination?.id
         }
         // The push's tap intent reaches the running activity.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -102,7 +102,7 @@ class NotificationsTest : OffersTestBase() {
         assertEquals(R.id.bundleSlaveFM, open(Intent(Intent.ACTION_VIEW, Uri.parse("https://dratavan.example.com/slab/PK"))))
 
         open(Intent().putExtra("target", "Store"))
-        assertEquals("market", shadowOf(activity).nextStartedActivity.data!!.scheme)
+        assertEquals("market", shadowOf(main).nextStartedActivity.data!!.scheme)
         open(Intent().putExtra("target", "slab"))
         assertTrue(toasted(R.string.error))
         open(Intent().putExtra("target", "Bundle/GB"))
@@ -113,13 +113,13 @@ class NotificationsTest : OffersTestBase() {
     fun job72_aScreenEventReachesFirebaseCustomerIoAndSegment() {
         launch()
         val segment = { app.analytics.snapshot.integrationOperationCount }
-        waitUntil("segment ready") { segment() > 0 }
+        until("segment ready") { segment() > 0 }
         val before = segment()
         view<View>(R.id.ll_get_rewards).performClick()
-        waitUntil("firebase and customer.io") {
+        until("firebase and customer.io") {
             ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Get_Rewards") } &&
                 ShadowLog.getLogsForTag("CustomerIO").any { it.msg.startsWith("track Get_Rewards") }
         }
-        waitUntil("segment") { segment() > before }
+        until("segment") { segment() > before }
     }
 }

@@ -34,11 +34,11 @@ class SendTopUpTest : OffersTestBase() {
         assertEquals(str(R.string.please_select_top_ups), toast())
         credits.row(0).performClick()
         view<View>(R.id.btn_next).performClick()
-        waitUntil("payment screen") { screen() is SendTopUpPaymentFragment }
+        until("payment screen") { screen() is SendTopUpPaymentFragment }
         assertTrue(view<TextView>(R.id.tvPackagePrice).text.endsWith("3.0"))
 
         view<View>(R.id.ll_pay_with_wallet).performClick()
-        waitUntil("receipt") { screen() is PaymentReceiptFragment }
+        until("receipt") { screen() is PaymentReceiptFragment }
         assertEquals("7.00", server.balance(msisdn))
         assertEquals("+923001234567", view<TextView>(R.id.receiverNoID).text.toString())
         assertEquals("Jazz 500 PKR", view<TextView>(R.id.productInfoID).text.toString())
@@ -46,19 +46,19 @@ class SendTopUpTest : OffersTestBase() {
         assertEquals(server.rootUrl() + "/static/operators/jazz.png", pref("operatorLogo"))
 
         view<View>(R.id.shareReceiptID).performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("com.dratavan.app.fileprovider", share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.authority)
 
         view<View>(R.id.takeScreenshotID).performClick()
-        val asked = shadowOf(activity).lastRequestedPermission
+        val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), asked.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(str(R.string.enable_media_permission), toast())
 
         view<View>(R.id.okBtnID).performClick()
-        waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
+        until("back at the receivers") { screen() is SendTopUpContactFragment }
     }
 
     @Test
@@ -67,26 +67,26 @@ class SendTopUpTest : OffersTestBase() {
         dial("PK", "12")
         assertEquals(str(R.string.receiver_number_is_invalid), dialogText())
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
+        until("back at the receivers") { screen() is SendTopUpContactFragment }
 
         dial("GB", msisdn.removePrefix("+44"))
-        waitUntil("refused by the server") { dialogText() == str(R.string.you_can_not) }
+        until("refused by the server") { dialogText() == str(R.string.you_can_not) }
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("back at the receivers") { screen() is SendTopUpContactFragment }
+        until("back at the receivers") { screen() is SendTopUpContactFragment }
     }
 
     @Test
     fun job57_lowBalance_serverRefusesThenTheLocalCheckBlocksTheWallet() {
         toPayment()
         view<View>(R.id.ll_pay_with_wallet).performClick()
-        waitUntil("refused") { dialogText() == str(R.string.your_balance_is_low) }
+        until("refused") { dialogText() == str(R.string.your_balance_is_low) }
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("back at the products") { screen() is SendTopUpFragment }
+        until("back at the products") { screen() is SendTopUpFragment }
 
         app.userBalanceMutableLiveData.value = "1.00"
         view<RecyclerView>(R.id.rvCreditDetail).row(0).performClick()
         view<View>(R.id.btn_next).performClick()
-        waitUntil("payment screen") { screen() is SendTopUpPaymentFragment }
+        until("payment screen") { screen() is SendTopUpPaymentFragment }
         assertEquals(str(R.string.insufficient_balance), view<TextView>(R.id.balance_sufficiency).text.toString())
         view<View>(R.id.ll_pay_with_wallet).performClick()
         assertFalse(view<View>(R.id.ll_pay_with_wallet).isClickable)
@@ -98,23 +98,23 @@ class SendTopUpTest : OffersTestBase() {
         toPayment()
         view<View>(R.id.rbCard).performClick()
         view<View>(R.id.llContinueWithCard).performClick()
-        waitUntil("card checkout") { screen() is SendTopUpPaymentConformation }
-        waitUntil("checkout opened") { server.billing().lastCheckout(msisdn) != null }
+        until("card checkout") { screen() is SendTopUpPaymentConformation }
+        until("checkout opened") { server.billing().lastCheckout(msisdn) != null }
         val first = server.billing().lastCheckout(msisdn)
         assertEquals(listOf("itopup", "card", "3.00"), listOf(first.kind(), first.flavour(), first.amount()))
         // Cancelled on the page: back to the payment choice, nothing sent.
         server.billing().cancel(first.id())
         bridge("cancelled")
-        waitUntil("back") { screen() is SendTopUpPaymentFragment }
+        until("back") { screen() is SendTopUpPaymentFragment }
         assertEquals(str(R.string.payment_cancelled), toast())
 
         view<View>(R.id.rbCard).performClick()
         view<View>(R.id.llContinueWithCard).performClick()
-        waitUntil("second checkout") { server.billing().lastCheckout(msisdn).id() != first.id() }
+        until("second checkout") { server.billing().lastCheckout(msisdn).id() != first.id() }
         val paid = server.billing().lastCheckout(msisdn)
         server.billing().markPaid(paid.id())
         bridge("paymentintent: " + paid.id())
-        waitUntil("receipt") { screen() is PaymentReceiptFragment }
+        until("receipt") { screen() is PaymentReceiptFragment }
         assertEquals("Jazz", view<TextView>(R.id.operatorNameID).text.toString())
         assertTrue(get("v6/get/latest/topup/transaction?payment_intent=" + paid.id()).toString().contains("Completed"))
     }

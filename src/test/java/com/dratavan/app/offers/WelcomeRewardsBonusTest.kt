@@ -2,6 +2,7 @@ package com.dratavan.app.offers
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
@@ -30,6 +31,7 @@ import com.dratavan.app.ui_good_practice.RemitlyFragment
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.app.utils.DailyNotificationWorker
 import com.hbb20.CountryCodePicker
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -50,7 +52,7 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         // Contacts were refused before, so the top destinations come from the server.
         MySharedPreferences.setBooleanValue(app, "ContactPermissionDenied", true)
         launch()
-        waitUntil("offer") { screen() is WelcomeOfferFragment }
+        until("offer") { screen() is WelcomeOfferFragment }
     }
 
     private fun bool(key: String) = MySharedPreferences.getBooleanValue(app, key, true)
@@ -66,22 +68,22 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
 
         picker.setCountryForNameCode("PK")
         view<View>(R.id.btn_next).performClick()
-        waitUntil("offer detail") { screen() is WelcomeOfferDetailFragment }
-        waitUntil("offer loaded") { view<TextView>(R.id.tv_details_offer).text.contains("40 ") }
+        until("offer detail") { screen() is WelcomeOfferDetailFragment }
+        until("offer loaded") { view<TextView>(R.id.tv_details_offer).text.contains("40 ") }
         view<View>(R.id.btn_activate).performClick()
-        waitUntil("payment choice") { screen() is ChoosePaymentMethodFragment }
+        until("payment choice") { screen() is ChoosePaymentMethodFragment }
         assertFalse(bool("IsUserLoggedIn"))
         assertEquals(5, status())
 
         view<View>(R.id.rbPaypal).performClick()
         view<View>(R.id.llContinueWithCard).performClick()
-        waitUntil("paypal") { screen() is PaypalPaymentFragment }
-        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        until("paypal") { screen() is PaypalPaymentFragment }
+        until("checkout") { server.billing().lastCheckout(msisdn) != null }
         val checkout = server.billing().lastCheckout(msisdn)
         assertEquals("plan" to "1.00", checkout.kind() to checkout.amount())
         server.billing().markPaid(checkout.id())
         bridge("paymentintent: " + checkout.id())
-        waitUntil("contacts") { screen() is ContactFragment }
+        until("contacts") { screen() is ContactFragment }
         assertEquals(4, status())
         assertFalse(bool("showWelcomeOffer"))
         assertEquals(0, get("v6/with/slab/bundles?cprefix=PK&type=5").getAsJsonArray("bundels").size())
@@ -92,39 +94,39 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         offer()
         view<CountryCodePicker>(R.id.country_picker).setCountryForNameCode("NG")
         view<View>(R.id.btn_next).performClick()
-        waitUntil("offer detail") { screen() is WelcomeOfferDetailFragment }
+        until("offer detail") { screen() is WelcomeOfferDetailFragment }
         view<View>(R.id.btn_activate).performClick()
         assertEquals(str(R.string.no_plans_found), toast())
         view<View>(R.id.btn_skip).performClick()
         assertFalse(bool("IsUserLoggedIn"))
         assertFalse(bool("showWelcomeOffer"))
         assertEquals(4, status())
-        waitUntil("contacts") { screen() is ContactFragment }
+        until("contacts") { screen() is ContactFragment }
     }
 
     @Test
     fun job60_sendMoneyTarget_serverDestinationsOpenTheTransfer_contactsNeedAccess() {
         launch(Intent(app, MainActivity::class.java).putExtra("target", "sendmoney"))
-        waitUntil("send money") { screen() is SendMoneyLatestFragment }
-        val asked = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        until("send money") { screen() is SendMoneyLatestFragment }
+        val asked = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val first = get("v6/get/top/calling/destination").getAsJsonArray("topDestinations")[0].asJsonObject
         view<RecyclerView>(R.id.rv_top_countries).row(0).performClick()
-        waitUntil("transfer") { screen() is RemitlyFragment }
+        until("transfer") { screen() is RemitlyFragment }
         assertTrue(shadowOf(view<WebView>(R.id.web_view)).lastLoadedUrl.endsWith("country=" + first.get("country_code").asString))
 
-        activity.navController.popBackStack()
-        waitUntil("send money") { screen() is SendMoneyLatestFragment && view<View>(R.id.btn_access_permission).isShown }
+        main.navController.popBackStack()
+        until("send money") { screen() is SendMoneyLatestFragment && view<View>(R.id.btn_access_permission).isShown }
         view<View>(R.id.btn_access_permission).performClick()
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
         view<View>(R.id.ll_top_up).performClick()
-        waitUntil("top-up receivers") { screen() is SendTopUpContactFragment }
+        until("top-up receivers") { screen() is SendTopUpContactFragment }
     }
 
     /** Waits until row [position] of the rewards is claimable (the list the app holds from before is replaced). */
     private fun claimable(position: Int): RecyclerView {
         val rewards = view<RecyclerView>(R.id.rv_rewards)
-        waitUntil("claimable reward") { rewards.adapter?.run { itemCount > position && getItemViewType(position) == 1 } == true }
+        until("claimable reward") { rewards.adapter?.run { itemCount > position && getItemViewType(position) == 1 } == true }
         return rewards
     }
 
@@ -141,39 +143,40 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         streak(3)
         launch()
         view<View>(R.id.ll_get_rewards).performClick()
-        waitUntil("rewards") { screen() is RewardsFragment }
+        until("rewards") { screen() is RewardsFragment }
+        pricesLoaded()
         claimable(0).row(0).findViewById<View>(R.id.btn_claim).performClick()
         dialogView<View>(R.id.btn_confirm).performClick()
         assertEquals(str(R.string.please_select_amount_message), toast())
         dialogView<RecyclerView>(R.id.rv_select_amounts_dialog).row(0).performClick()
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("payment choice") { screen() is SendTopUpPaymentFragment }
+        until("payment choice") { screen() is SendTopUpPaymentFragment }
         assertEquals(View.GONE, view<View>(R.id.ll_pay_with_wallet).visibility)
 
         view<View>(R.id.rbPaypal).performClick()
         view<View>(R.id.llContinueWithCard).performClick()
-        waitUntil("paypal") { screen() is PaypalPaymentFragment }
-        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        until("paypal") { screen() is PaypalPaymentFragment }
+        until("checkout") { server.billing().lastCheckout(msisdn) != null }
         val checkout = server.billing().lastCheckout(msisdn)
         assertEquals("credit" to "4.75", checkout.kind() to checkout.amount())
         server.billing().markPaid(checkout.id())
         bridge("paymentintent: " + checkout.id())
-        waitUntil("profile") { screen() is ProfileFragmentNew }
+        until("profile") { screen() is ProfileFragmentNew }
         assertEquals("5.00", server.balance(msisdn))
         assertTrue(get("v6/user/reward?timezone=UTC").getAsJsonArray("claimable_reward")[0].asJsonObject.get("claimed").asBoolean)
         // The claim also reaches the app's own event log on the server.
-        waitUntil("claim event") { server.events().any { it["name"] == "Claim_Reward" && it["msisdn"] == msisdn } }
+        until("claim event") { server.events().any { it["name"] == "Claim_Reward" && it["msisdn"] == msisdn } }
     }
 
     @Test
     fun job61_planRewardOpensThePlansWithItsDiscount_switchIsSaved() {
         streak(7)
         launch(Intent(app, MainActivity::class.java).putExtra("target", "reward"))
-        waitUntil("rewards") { screen() is RewardsFragment }
+        until("rewards") { screen() is RewardsFragment }
         view<CompoundButton>(R.id.sc_notification).performClick()
         assertFalse(bool("RewardsNotification"))
         claimable(1).row(1).findViewById<View>(R.id.btn_claim).performClick()
-        waitUntil("plans") { screen() is PlansByCountryFM }
+        until("plans") { screen() is PlansByCountryFM }
         assertEquals(2 to 10, app.isComingFromReward().first to app.isComingFromReward().second)
     }
 
@@ -181,7 +184,7 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
     fun job62_theStreakSchedulesOneDailyReminder() {
         streak(2)
         launch()
-        waitUntil("streak saved") { MySharedPreferences.getIntegerValue(app, "NotificationStreakDay", 0) == 2 }
+        until("streak saved") { MySharedPreferences.getIntegerValue(app, "NotificationStreakDay", 0) == 2 }
         // Each streak value replaces the reminder: one stays enqueued.
         val work = WorkManager.getInstance(app).getWorkInfosByTag(DailyNotificationWorker::class.java.name).get()
         assertEquals(1, work.count { it.state == WorkInfo.State.ENQUEUED })
@@ -191,15 +194,25 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
     private fun referAFriend() {
         val code = api("v6/get/refer/id").get("referId").asString
         val friend = "+447700" + Random.nextInt(100000, 999999)
-        val token = TestBackend.post("v8/verify", mapOf("msisdn" to friend, "deviceType" to "Android",
+        val token = TestBackend.api("v8/verify", mapOf("msisdn" to friend, "deviceType" to "Android",
             "verifyCode" to TestBackend.requestCode(friend), "device_token" to "t")).get("authToken").asString
-        TestBackend.post("v6/refer/id/set", mapOf("refer_id" to code), token)
+        TestBackend.api("v6/refer/id/set", mapOf("refer_id" to code), token)
     }
 
     private fun bonusScreen() {
         launch()
         view<View>(R.id.btn_invite_friends).performClick()
-        waitUntil("bonus") { screen() is BonusFragment }
+        until("bonus") { screen() is BonusFragment }
+    }
+
+    @Test
+    fun job64_inviteFetchesAndKeepsTheReferCode() {
+        bonusScreen()
+        // Taps within a second of the last one are ignored (the clock starts near 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view<View>(R.id.ll_invite_friend).performClick()
+        // The share sheet then waits for Branch's short link, which needs Branch's servers.
+        until("code stored") { pref("ReferCodeUrlPart") == api("v6/get/refer/id").get("referId").asString }
     }
 
     @Test
@@ -207,7 +220,7 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         referAFriend()
         bonusScreen()
         view<RecyclerView>(R.id.rv_referral).row(0)
-        waitUntil("bonus total") { view<TextView>(R.id.tv_total_bonuses).text.endsWith("2") }
+        until("bonus total") { view<TextView>(R.id.tv_total_bonuses).text.endsWith("2") }
         val amount = view<EditText>(R.id.et_entered_amount)
         for ((text, message) in listOf("" to R.string.please_enter_bonus_amount,
                 "000" to R.string.please_enter_bonus_amount, "-5" to R.string.enter_correct_number)) {
@@ -217,13 +230,13 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         }
         amount.setText("3")
         view<View>(R.id.btn_transfer_bonus).performClick()
-        waitUntil("refused") { dialogShown(R.string.transferred_unsuccessful_unknown_error) }
+        until("refused") { dialogShown(R.string.transferred_unsuccessful_unknown_error) }
 
         amount.setText("2")
         view<View>(R.id.btn_transfer_bonus).performClick()
-        waitUntil("moved") { dialogShown(R.string.transferred_successfully) }
+        until("moved") { dialogShown(R.string.transferred_successfully) }
         assertEquals("2.00", server.balance(msisdn))
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("back on profile") { screen() is ProfileFragmentNew }
+        until("back on profile") { screen() is ProfileFragmentNew }
     }
 }

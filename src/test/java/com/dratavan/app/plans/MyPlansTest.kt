@@ -85,7 +85,7 @@ class MyPlansTest : PlansTestBase() {
     fun job48_aUsedUpDailyPlanOffersResubscribeToPayment() {
         launch()
         buy("3001", auto = false)
-        TestBackend.post("v6/save/cdr", mapOf("msisdn" to "923001234567", "start_time" to "2025-01-01 10:00:00",
+        TestBackend.api("v6/save/cdr", mapOf("msisdn" to "923001234567", "start_time" to "2025-01-01 10:00:00",
             "end_time" to "2025-01-01 10:30:00"), server.authToken(msisdn))
         val active = page<FragmentNewActivePlans>(myPlans(), 0)
         val resubscribe = view<RecyclerView>(R.id.rv_activated_package, active).row(0).findViewById<View>(R.id.btn_resubscribe)

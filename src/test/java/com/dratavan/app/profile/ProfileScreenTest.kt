@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -13,7 +12,6 @@ import com.dratavan.app.R
 import com.dratavan.app.fragments.PaypalPaymentFragment
 import com.dratavan.app.fragments.ProfileEditFragment
 import com.dratavan.app.fragments.ProfileFragmentNew
-import com.dratavan.app.interfaces.WebAppInterface
 import com.dratavan.app.portsip.service.PortSipService
 import java.io.File
 import okhttp3.OkHttpClient
@@ -29,9 +27,9 @@ class ProfileScreenTest : ProfileTestBase() {
     private fun pickPhoto(file: File) {
         view<View>(R.id.dp_rl).performClick()
         dialogView<TextView>(R.id.tv_select_gallery).performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
+        val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     private fun editProfile(name: String, email: String) {
@@ -40,8 +38,13 @@ class ProfileScreenTest : ProfileTestBase() {
         view<View>(R.id.btn_save).performClick()
     }
 
-    private fun priceChips(): RecyclerView = view<RecyclerView>(R.id.rv_top_up_price).also { rv ->
-        waitUntil("prices") { (rv.adapter?.itemCount ?: 0) > 0 }
+    /** Launches for a named user; the price chips once the profile's load (which reloads the prices) is done. */
+    private fun priceChips(): RecyclerView {
+        api("v8/update/profile", "firstName" to "Ann", "lastName" to "Lee", "email" to email)
+        launch()
+        until("profile") { view<TextView>(R.id.tv_name).text.toString() == "Ann Lee" }
+        pricesLoaded()
+        return view<RecyclerView>(R.id.rv_top_up_price).also { rv -> until("chips") { (rv.adapter?.itemCount ?: 0) > 0 } }
     }
 
     @Test
@@ -50,7 +53,7 @@ class ProfileScreenTest : ProfileTestBase() {
         server.credit(msisdn, "12.50")
         launch()
         assertTrue(screen() is ProfileFragmentNew)
-        waitUntil("name from the server") { view<TextView>(R.id.tv_name).text.toString() == "Ann Lee" }
+        until("name from the server") { view<TextView>(R.id.tv_name).text.toString() == "Ann Lee" }
         assertEquals(email, view<TextView>(R.id.tv_email_address).text.toString())
         assertTrue(view<TextView>(R.id.tv_number).text.filter { it.isDigit() }.endsWith(msisdn.takeLast(6)))
 
@@ -58,17 +61,17 @@ class ProfileScreenTest : ProfileTestBase() {
         val start = generateSequence { shadowOf(app).nextStartedService }
             .last { it.component?.className == PortSipService::class.java.name }
         Robolectric.buildService(PortSipService::class.java, start).create().startCommand(0, 1)
-        waitUntil("balance") { view<TextView>(R.id.tv_balance).text.toString() == "$12.50" }
+        until("balance") { view<TextView>(R.id.tv_balance).text.toString() == "$12.50" }
     }
 
     @Test
     fun job36_editNameAndEmail_savesOnTheServer() {
         launch()
         view<View>(R.id.img_edit_profile).performClick()
-        waitUntil("edit screen") { screen() is ProfileEditFragment }
+        until("edit screen") { screen() is ProfileEditFragment }
         editProfile("Ann Lee", email)
-        waitUntil("saved") { toastShown(R.string.profile_updated) }
-        waitUntil("back on profile") { screen() is ProfileFragmentNew }
+        until("saved") { toasted(R.string.profile_updated) }
+        until("back on profile") { screen() is ProfileFragmentNew }
         assertEquals("Ann Lee", view<TextView>(R.id.tv_name).text.toString())
         val user = serverProfile().getAsJsonObject("User")
         assertEquals("Ann" to "Lee", user.get("first_name").asString to user.get("last_name").asString)
@@ -79,9 +82,9 @@ class ProfileScreenTest : ProfileTestBase() {
     fun job36_invalidEmailIsRefusedBeforeAnyRequest() {
         launch()
         view<View>(R.id.edit_profile_layout).performClick()
-        waitUntil("edit screen") { screen() is ProfileEditFragment }
+        until("edit screen") { screen() is ProfileEditFragment }
         editProfile("Ann Lee", "ann@example")
-        assertTrue(toastShown(R.string.invalid_email))
+        assertTrue(toasted(R.string.invalid_email))
         assertTrue(screen() is ProfileEditFragment)
         assertEquals("", serverProfile().getAsJsonObject("User").get("email").asString)
     }
@@ -91,7 +94,7 @@ class ProfileScreenTest : ProfileTestBase() {
         launch()
         val photo = File(app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 0)) }
         pickPhoto(photo)
-        waitUntil("upload") { toastShown(R.string.successfully_updated) }
+        until("upload") { toasted(R.string.successfully_updated) }
         val url = pref("ProfilePicture")!!
         // The image host follows the API setting, so the stored address loads from the same server.
         assertTrue(url, url.startsWith(server.rootUrl() + "/storage/profile/"))
@@ -99,7 +102,7 @@ class ProfileScreenTest : ProfileTestBase() {
 
         view<View>(R.id.dp_rl).performClick()
         dialogView<TextView>(R.id.tv_remove_photo).performClick()
-        waitUntil("removal") { pref("ProfilePicture") == "" }
+        until("removal") { pref("ProfilePicture") == "" }
         assertEquals("", serverProfile().getAsJsonObject("User").get("profile_picture").asString)
     }
 
@@ -108,10 +111,10 @@ class ProfileScreenTest : ProfileTestBase() {
         launch()
         view<View>(R.id.dp_rl).performClick()
         dialogView<TextView>(R.id.tv_remove_photo).performClick()
-        assertTrue(toastShown(R.string.profile_picture_is_not_available))
+        assertTrue(toasted(R.string.profile_picture_is_not_available))
 
         pickPhoto(File(app.cacheDir, "missing.png"))
-        waitUntil("failure") { toastShown(R.string.failed) }
+        until("failure") { toasted(R.string.failed) }
         assertEquals("", pref("ProfilePicture"))
     }
 
@@ -120,50 +123,47 @@ class ProfileScreenTest : ProfileTestBase() {
         api("v8/update/profile", "firstName" to "Ann", "email" to email)
         launch()
         val banner = view<View>(R.id.ll_email_verification_pending_status)
-        waitUntil("pending banner") { banner.visibility == View.VISIBLE }
+        until("pending banner") { banner.visibility == View.VISIBLE }
         view<TextView>(R.id.tv_resend_link).performClick()
-        assertTrue(toastShown(R.string.email_verification_has_been_sent))
+        assertTrue(toasted(R.string.email_verification_has_been_sent))
         assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
     fun job39_autoTopUpOnWithAnAmountThenOff() {
-        launch()
         priceChips()
         val switch = view<SwitchCompat>(R.id.switch_auto_top_up)
         switch.performClick()
         dialogView<View>(R.id.btn_confirm).performClick()
-        assertTrue(toastShown(R.string.please_select_amount_message))
+        assertTrue(toasted(R.string.please_select_amount_message))
 
         dialogView<RecyclerView>(R.id.rv_auto_top_up_amounts).clickAt(0)
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("enabled on the server") { serverProfile().get("auto_topup").asBoolean }
-        waitUntil("switch on") { switch.isChecked }
+        until("enabled on the server") { serverProfile().get("auto_topup").asBoolean }
+        until("dialog closed, switch on") { !dialog().isShowing && switch.isChecked }
 
         switch.performClick()
-        waitUntil("disabled on the server") { !serverProfile().get("auto_topup").asBoolean }
+        until("disabled on the server") { !serverProfile().get("auto_topup").asBoolean }
         assertTrue(!switch.isChecked)
     }
 
     @Test
     fun job40_addCreditIsPaidOnlyWhenTheCheckoutIsMarkedPaid() {
-        launch()
         priceChips().clickAt(0)
-        waitUntil("payment choice") { screen().view?.findViewById<View>(R.id.rbPaypal) != null }
+        until("payment choice") { screen().view?.findViewById<View>(R.id.rbPaypal) != null }
         view<View>(R.id.rbPaypal).performClick()
         view<View>(R.id.llContinueWithCard).performClick()
-        waitUntil("paypal screen") { screen() is PaypalPaymentFragment }
-        waitUntil("checkout") { server.billing().lastCheckout(msisdn) != null }
+        until("paypal screen") { screen() is PaypalPaymentFragment }
+        until("checkout") { server.billing().lastCheckout(msisdn) != null }
         val checkout = server.billing().lastCheckout(msisdn)
         assertEquals("pending" to "credit", checkout.status() to checkout.kind())
         assertEquals("0.00", server.balance(msisdn))
 
         server.billing().markPaid(checkout.id())
         // What the checkout page sends through the app's bridge once it sees the payment.
-        val bridge = shadowOf(view<WebView>(R.id.web_view)).getJavascriptInterface("PaymentSuccessful") as WebAppInterface
-        bridge.showSuccessfulMessage("paymentintent: " + checkout.id())
-        waitUntil("back on profile") { screen() is ProfileFragmentNew }
-        assertTrue(toastShown(R.string.payment_successful_new))
+        bridge("paymentintent: " + checkout.id())
+        until("back on profile") { screen() is ProfileFragmentNew }
+        assertTrue(toasted(R.string.payment_successful_new))
         assertEquals(checkout.amount(), server.balance(msisdn))
     }
 }

@@ -23,15 +23,15 @@ class SettingsAndHistoryTest : ProfileTestBase() {
     private fun openSettings() {
         launch()
         openMenu(R.string.settings)
-        waitUntil("settings") { screen() is SettingsFragment }
+        until("settings") { screen() is SettingsFragment }
     }
 
     private fun settingsRow(position: Int) = view<RecyclerView>(R.id.rv_settings).clickAt(position)
 
     private fun assertLoggedOut() {
-        waitUntil("logout") { VerifyNumberActivity::class.java.name in startedActivities() }
+        until("logout") { VerifyNumberActivity::class.java.name in startedActivities() }
         assertEquals(1, MySharedPreferences.getIntegerValue(app, "ActivityStatus", 0))
-        assertTrue(toastShown(R.string.you_have_been_logged_out))
+        assertTrue(toasted(R.string.you_have_been_logged_out))
     }
 
     @Test
@@ -67,7 +67,7 @@ class SettingsAndHistoryTest : ProfileTestBase() {
         openSettings()
         settingsRow(3)
         dialogView<View>(R.id.btn_confirm).performClick()
-        waitUntil("refusal") { dialogView<TextView>(R.id.text_details).text == str(R.string.delete_account_failure_balance) }
+        until("refusal") { dialogView<TextView>(R.id.text_details).text == str(R.string.delete_account_failure_balance) }
         assertFalse(VerifyNumberActivity::class.java.name in startedActivities())
         assertEquals(2000, api("v6/authping").get("code").asInt)
     }
@@ -93,17 +93,17 @@ class SettingsAndHistoryTest : ProfileTestBase() {
         server.credit(msisdn, "5")
         launch()
         openMenu(R.string.transaction_history)
-        waitUntil("history") { screen() is FragmentTransactionHistoryLatest }
+        until("history") { screen() is FragmentTransactionHistoryLatest }
         val pages = screen().childFragmentManager
         fun page(tab: Int): View? = pages.findFragmentByTag("f$tab")?.view
         fun rows(tab: Int) = page(tab)?.findViewById<RecyclerView>(R.id.rv_transaction_history)?.adapter?.itemCount ?: 0
 
-        waitUntil("all tab") { rows(0) == 1 }
+        until("all tab") { rows(0) == 1 }
         val tabs = view<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(2)!!.select()
-        waitUntil("transactions tab") { rows(2) == 1 }
+        until("transactions tab") { rows(2) == 1 }
         tabs.getTabAt(1)!!.select()
-        waitUntil("calls tab") { page(1)?.findViewById<View>(R.id.tv_no_transaction)?.visibility == View.VISIBLE }
+        until("calls tab") { page(1)?.findViewById<View>(R.id.tv_no_transaction)?.visibility == View.VISIBLE }
         assertEquals(0, rows(1))
     }
 }
