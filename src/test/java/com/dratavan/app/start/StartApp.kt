@@ -79,8 +79,8 @@ class StartApp {
                 is MainActivity -> {
                     runStartedServices()
                     val login = MySharedPreferences.getStringValue(app, "UserLoginId", "")
-                    TestBackend.until(20_000) { server.sip().isRegistered(login) }
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+                    // The server's answer reaches the app on the SDK's thread, then its main looper.
+                    TestBackend.until(20_000) { server.sip().isRegistered(login) && app.getUserLiveBalance.value != null }
                     println("  SIP registered as $login; app SIP status: ${app.sipStatus.value}; balance: ${app.getUserLiveBalance.value}")
                     show(screen)
                     return
