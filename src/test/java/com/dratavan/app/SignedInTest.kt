@@ -10,9 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.calling.CallKit
+import com.dratavan.app.fragments.PaypalPaymentFragment
 import com.dratavan.app.room_database.MyRoomDatabase
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.app.viewmodels.PriceViewModel
+import com.dratavan.stub.server.Billing.CheckoutInfo
 import com.squareup.picasso.Picasso
 import kotlin.random.Random
 import org.junit.Before
@@ -90,6 +92,15 @@ abstract class SignedInTest {
     /** Waits for the prices that the screen asked for last (each screen's load replaces the shared list). */
     protected fun pricesLoaded() =
         until("prices") { ViewModelProvider(main)[PriceViewModel::class.java].priceList?.value?.isNotEmpty() == true }
+
+    /** Chooses PayPal on the payment screen and continues: the checkout that the server opens for it. */
+    protected fun paypalCheckout(): CheckoutInfo {
+        view<View>(R.id.rbPaypal).performClick()
+        view<View>(R.id.llContinueWithCard).performClick()
+        until("paypal") { screen() is PaypalPaymentFragment }
+        until("checkout") { server.billing().lastCheckout(msisdn) != null }
+        return server.billing().lastCheckout(msisdn)
+    }
 
     /** What the checkout page sends through the app's bridge, once the page has it. */
     protected fun bridge(message: String) {

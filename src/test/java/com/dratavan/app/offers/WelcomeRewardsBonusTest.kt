@@ -18,7 +18,6 @@ import com.dratavan.app.activity.MainActivity
 import com.dratavan.app.fragments.BonusFragment
 import com.dratavan.app.fragments.ChoosePaymentMethodFragment
 import com.dratavan.app.fragments.ContactFragment
-import com.dratavan.app.fragments.PaypalPaymentFragment
 import com.dratavan.app.fragments.ProfileFragmentNew
 import com.dratavan.app.fragments.SendMoneyLatestFragment
 import com.dratavan.app.fragments.WelcomeOfferDetailFragment
@@ -75,11 +74,7 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         assertFalse(bool("IsUserLoggedIn"))
         assertEquals(5, status())
 
-        view<View>(R.id.rbPaypal).performClick()
-        view<View>(R.id.llContinueWithCard).performClick()
-        until("paypal") { screen() is PaypalPaymentFragment }
-        until("checkout") { server.billing().lastCheckout(msisdn) != null }
-        val checkout = server.billing().lastCheckout(msisdn)
+        val checkout = paypalCheckout()
         assertEquals("plan" to "1.00", checkout.kind() to checkout.amount())
         server.billing().markPaid(checkout.id())
         bridge("paymentintent: " + checkout.id())
@@ -153,11 +148,7 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         until("payment choice") { screen() is SendTopUpPaymentFragment }
         assertEquals(View.GONE, view<View>(R.id.ll_pay_with_wallet).visibility)
 
-        view<View>(R.id.rbPaypal).performClick()
-        view<View>(R.id.llContinueWithCard).performClick()
-        until("paypal") { screen() is PaypalPaymentFragment }
-        until("checkout") { server.billing().lastCheckout(msisdn) != null }
-        val checkout = server.billing().lastCheckout(msisdn)
+        val checkout = paypalCheckout()
         assertEquals("credit" to "4.75", checkout.kind() to checkout.amount())
         server.billing().markPaid(checkout.id())
         bridge("paymentintent: " + checkout.id())

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dratavan.app.R
-import com.dratavan.app.fragments.PaypalPaymentFragment
 import com.dratavan.app.fragments.ProfileEditFragment
 import com.dratavan.app.fragments.ProfileFragmentNew
 import com.dratavan.app.portsip.service.PortSipService
@@ -151,11 +150,7 @@ class ProfileScreenTest : ProfileTestBase() {
     fun job40_addCreditIsPaidOnlyWhenTheCheckoutIsMarkedPaid() {
         priceChips().clickAt(0)
         until("payment choice") { screen().view?.findViewById<View>(R.id.rbPaypal) != null }
-        view<View>(R.id.rbPaypal).performClick()
-        view<View>(R.id.llContinueWithCard).performClick()
-        until("paypal screen") { screen() is PaypalPaymentFragment }
-        until("checkout") { server.billing().lastCheckout(msisdn) != null }
-        val checkout = server.billing().lastCheckout(msisdn)
+        val checkout = paypalCheckout()
         assertEquals("pending" to "credit", checkout.status() to checkout.kind())
         assertEquals("0.00", server.balance(msisdn))
 
