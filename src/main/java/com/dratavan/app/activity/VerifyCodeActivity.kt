@@ -208,6 +208,12 @@ class VerifyCodeActivity : AppCompatActivity(), SmsBroadcastReceiver.SmsBroadcas
         binding.btnResendCodeByWhatsapp.isEnabled = true
     }
 
+    /** The one-button failure dialog that every refused or failed request here shows. */
+    private fun showFailed(message: String?) = usageFunction.showAlertDialogWithOneButton(
+        resources.getString(R.string.failed), message,
+        R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
+    )
+
     private fun resetTimer() {
         MySharedPreferences.setStringValue(this@VerifyCodeActivity, "TimePassedInVerificationScreen", "61000")
         MySharedPreferences.setBooleanValue(this@VerifyCodeActivity, "TimingFinished", false)
@@ -234,27 +240,16 @@ class VerifyCodeActivity : AppCompatActivity(), SmsBroadcastReceiver.SmsBroadcas
                                 successfulVerification(verificationResponse)
                             } else {
                                 (applicationContext as App).appEventTracking.verifyCodeUnSuccessfulEvent(msisdn, code)
-                                usageFunction.showAlertDialogWithOneButton(
-                                    resources.getString(R.string.failed),
-                                    resources.getString(R.string.please_try_again),
-                                    R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
-                                )
+                                showFailed(resources.getString(R.string.please_try_again))
                             }
                         } else {
-                            usageFunction.showAlertDialogWithOneButton(
-                                resources.getString(R.string.failed),
-                                resources.getString(R.string.something_went_wrong),
-                                R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
-                            )
+                            showFailed(resources.getString(R.string.something_went_wrong))
                         }
                     }
 
                     override fun onFailure(call: Call<VerificationResponse>, t: Throwable) {
                         usageFunction.hideCustomProgressDialog()
-                        usageFunction.showAlertDialogWithOneButton(
-                            resources.getString(R.string.failed), resources.getString(R.string.check_internet),
-                            R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
-                        )
+                        showFailed(resources.getString(R.string.check_internet))
                     }
                 })
         }
@@ -328,25 +323,16 @@ class VerifyCodeActivity : AppCompatActivity(), SmsBroadcastReceiver.SmsBroadcas
                             resetTimer()
                             startTimer()
                         } else {
-                            usageFunction.showAlertDialogWithOneButton(
-                                resources.getString(R.string.failed), registerResponse.message,
-                                R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
-                            )
+                            showFailed(registerResponse.message)
                         }
                     } else {
-                        usageFunction.showAlertDialogWithOneButton(
-                            resources.getString(R.string.failed), resources.getString(R.string.something_went_wrong),
-                            R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
-                        )
+                        showFailed(resources.getString(R.string.something_went_wrong))
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseCode>, t: Throwable) {
                     usageFunction.hideCustomProgressDialog()
-                    usageFunction.showAlertDialogWithOneButton(
-                        resources.getString(R.string.failed), resources.getString(R.string.check_internet),
-                        R.drawable.ic_warning_in_confirmation, resources.getString(R.string.okay)
-                    )
+                    showFailed(resources.getString(R.string.check_internet))
                 }
             })
     }
