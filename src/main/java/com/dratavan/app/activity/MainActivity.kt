@@ -72,6 +72,7 @@ import com.dratavan.app.ui.fragment.BundleSlaveFM
 import com.dratavan.app.ui.fragment.DailyPlansDetailFM
 import com.dratavan.app.usage.App
 import com.dratavan.app.usage.AppUtils
+import com.dratavan.app.usage.Constants
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.app.usage.UsageFunction
 import com.dratavan.app.utils.DailyNotificationWorker
@@ -209,6 +210,7 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
         mIntentFilter.addAction("PortSip.AndroidSample.Test.CallStatusChagnge")
         mIntentFilter.addAction("PortSip.AndroidSample.Test.PRESENCEStatusChagnge")
         mIntentFilter.addAction("com.dratavan.app.ACTION_TYPE_BALANCE")
+        mIntentFilter.addAction(Constants.ACTION_TYPE_SIP)
 
         // Not exported, so other apps cannot deliver these actions. The action strings must match
         // the sender's exactly, spelling included.
@@ -1289,7 +1291,7 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
 
     override fun onBroadcastReceiver(intent: Intent?) {
         // A non-null intent with no action throws here. A null intent is treated as an empty
-        // action and matches neither branch.
+        // action and matches no branch.
         val action = if (intent == null) "" else intent.action!!
         if ("PortSip.AndroidSample.Test.RegisterStatusChagnge" == action) {
             val portSipStatus = intent?.getStringExtra("RegisterStatus")
@@ -1302,6 +1304,10 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
             } else if (portSipStatus == "Connected.") {
                 (applicationContext as App).sipStatusMutableLiveData.value = "Connected."
             }
+        } else if (Constants.ACTION_TYPE_SIP == action) {
+            // A balance-update push asks for a registration refresh, which brings the new balance.
+            if (intent?.getStringExtra(Constants.MESSAGE_VALUE) == Constants.MESSAGE_TYPE_SIP_REFRESH_REGISTER)
+                application?.startPortSip()
         } else if ("com.dratavan.app.ACTION_TYPE_BALANCE" == action) {
             try {
                 val extras = intent?.extras

@@ -39,6 +39,8 @@ class WebAppInterface(
                 Toast.makeText(activity.application as App?, R.string.payment_successful_new, Toast.LENGTH_LONG).show()
                 sendBalanceEvent()
                 (activity.application as App?)!!.appEventTracking.paymentSuccessfulEvent()
+                // Outside MainActivity (PlanPaymentActivity, the in-call add credit) the paid checkout closes.
+                if (activity !is MainActivity) return@runOnUiThread activity.finish()
                 if (isComeFromPaymentConfiramtion) {
                     if (isFromWelcomeOffer) {
                         navigationBackIfFromWelcomeOffer()
@@ -67,6 +69,8 @@ class WebAppInterface(
                 Toast.makeText(activity.application as App?, R.string.payment_successful_new, Toast.LENGTH_LONG).show()
                 sendBalanceEvent()
                 (activity.application as App?)!!.appEventTracking.paymentSuccessfulEvent()
+                // Outside MainActivity (PlanPaymentActivity, the in-call add credit) the paid checkout closes.
+                if (activity !is MainActivity) return@runOnUiThread activity.finish()
                 if (isComeFromPaymentConfiramtion) {
                     if (isFromWelcomeOffer) {
                         navigationBackIfFromWelcomeOffer()

@@ -682,7 +682,7 @@ class UsageFunction(var context: Context) {
              target.contains("Bundle", true) -> {
                  // While a call is active, a Bundle target is ignored. A target without a "/"
                  // segment fails silently in the inner catch, with no toast.
-                 if ((context as App).isCallActive()) {
+                 if ((context.applicationContext as App).isCallActive()) {
                      return
                  } else {
                      try {
@@ -799,14 +799,15 @@ class UsageFunction(var context: Context) {
     private fun fetchBundleCounter(isComingFromDeeplink: Boolean, countryPrefix: String, bundleCounterViewModel:BundleCounterViewModel, list: ArrayList<Data>, navControllerCallBack: TargetsNavigationCallback) {
         if (isComingFromDeeplink)
             showCustomProgressDialog(context.getString(R.string.please_wait), context.getString(R.string.loading))
+        bundleCounterViewModel.init(context)
         // The context must be a MainActivity, because it is used as the lifecycle owner. The
         // observer stays registered for that activity's life, so every later non-null counter
         // repeats the publish and, for deeplinks, the navigation.
         bundleCounterViewModel.observeBundleCounter()?.observe(context as MainActivity) { counter ->
             if (counter != null) {
-                // The counter's data is replaced by the passed list before it is published to the
-                // app-wide live data.
-                counter.data = list
+                // The fetched counter's data fills the passed list, which the navigation below routes on,
+                // and the counter is published to the app-wide live data.
+                list.addAll(counter.data)
                 (context.applicationContext as App).bundleCounterMutableLiveData.value = counter
                 // The progress dialog is only shown for deeplinks. A null counter leaves it up
                 // until a non-null one arrives.

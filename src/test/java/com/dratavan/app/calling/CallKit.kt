@@ -80,14 +80,14 @@ object CallKit {
     }
 
     /**
-     * Signs [msisdn] in with [credit] on its wallet, runs [prep], launches MainActivity and, when
-     * [registered], waits for the SIP registration it starts.
+     * Signs [msisdn] in with [credit] on its wallet, runs [prep], launches MainActivity (with [intent], as a tapped
+     * link does) and, when [registered], waits for the SIP registration it starts.
      */
-    fun launch(msisdn: String, credit: String = "5.00", registered: Boolean = true, prep: () -> Unit = {}): ActivityController<MainActivity> {
+    fun launch(msisdn: String, credit: String = "5.00", registered: Boolean = true, intent: Intent? = null, prep: () -> Unit = {}): ActivityController<MainActivity> {
         TestBackend.signIn(app, msisdn)
         server.credit(msisdn, credit)
         prep()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         profile(main.get())
         if (!registered) return main
         until { sipStart() != null }

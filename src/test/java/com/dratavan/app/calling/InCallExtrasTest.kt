@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import com.dratavan.app.R
 import com.dratavan.app.TestBackend.until
 import com.dratavan.app.activity.CallActivity
 import com.dratavan.app.activity.MainActivity
+import com.dratavan.app.fragments.PaypalPaymentFragment
+import com.dratavan.app.interfaces.WebAppInterface
 import com.dratavan.app.activity.PlanPaymentActivity
 import com.dratavan.app.calling.CallKit.app
 import com.dratavan.app.calling.CallKit.calling
@@ -102,6 +105,19 @@ class InCallExtrasTest {
         val fragment = pay.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
         assertTrue(fragment is SendTopUpPaymentFragment)
         assertEquals(main.priceList[0].price, fragment.requireView().find<TextView>(R.id.tvPackagePrice).text.toString())
+
+        // Paid by PayPal: once the checkout is paid, the payment screen closes, back to the call.
+        click(fragment.requireView().find(R.id.rbPaypal))
+        click(fragment.requireView().find(R.id.llContinueWithCard))
+        val host = pay.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        until { host.primaryNavigationFragment is PaypalPaymentFragment }
+        val page = shadowOf(host.primaryNavigationFragment!!.requireView().find<WebView>(R.id.web_view))
+        until { page.getJavascriptInterface("PaymentSuccessful") != null }
+        val checkout = CallKit.server.billing().lastCheckout("+447700900803")
+        CallKit.server.billing().markPaid(checkout.id())
+        (page.getJavascriptInterface("PaymentSuccessful") as WebAppInterface).showSuccessfulMessage("paymentintent: " + checkout.id())
+        CallKit.idle()
+        assertTrue(pay.isFinishing)
     }
 
     @Test

@@ -105,8 +105,13 @@ class NotificationsTest : OffersTestBase() {
         assertEquals("market", shadowOf(main).nextStartedActivity.data!!.scheme)
         open(Intent().putExtra("target", "slab"))
         assertTrue(toasted(R.string.error))
-        open(Intent().putExtra("target", "Bundle/GB"))
-        assertTrue(toasted(R.string.error_occurred))
+        // A Bundle target routes on the server's plan counters: minutes tiers, unlimited, or none.
+        for ((iso, destination) in listOf("IN" to R.id.unlimitedBundleFM, "PK" to R.id.bundleSlaveFM)) {
+            open(Intent().putExtra("target", "Bundle/$iso"))
+            until("Bundle/$iso") { main.navController.currentDestination?.id == destination }
+        }
+        open(Intent().putExtra("target", "Bundle/FR"))
+        until("no plan") { toasted(R.string.no_plan_available) }
     }
 
     @Test

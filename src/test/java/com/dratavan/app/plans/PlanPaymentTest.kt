@@ -1,5 +1,7 @@
 package com.dratavan.app.plans
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -182,6 +184,7 @@ class PlanPaymentTest : PlansTestBase() {
         server.billing().markPaid(checkout.id())
         page.showSuccessfulMessage("paymentintent: " + checkout.id())
         val active = page<FragmentNewActivePlans>(await<NewMyPlans>(), 0)
+        assertFalse("the payment screens are left", main.isFragmentInBackStack(main.navController, R.id.paymentConfirmationFragment))
         assertEquals("India Unlimited", view<RecyclerView>(R.id.rv_activated_package, active).row(0)
             .findViewById<TextView>(R.id.tv_plan_name).text.toString())
     }
@@ -198,10 +201,12 @@ class PlanPaymentTest : PlansTestBase() {
         assertEquals(emptyList<String>(), activeNames())
     }
 
+    /** A coupon link as a user taps it: it opens MainActivity, whose link routing redeems the code. */
+    private fun couponLink(code: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://dratavan.app.link/coupon/$code"))
+
     @Test
     fun job69_aCouponLinkOpensItsBundleAndThePlanIsBoughtAtTheDiscount() {
-        launch()
-        main.couponApiCall("PLAN20")
+        launch("20.00", couponLink("PLANTWENTY"))
         val slabs = await<BundleSlaveFM>()
         until("tiers") { text(R.id.tv_mints_price, slabs) == "5" }
         click(view(R.id.btn_subscribe, slabs))
@@ -216,8 +221,7 @@ class PlanPaymentTest : PlansTestBase() {
 
     @Test
     fun job69_anExpiredCouponIsRefused() {
-        launch()
-        main.couponApiCall("OLD50")
+        launch("20.00", couponLink("OLDFIFTY"))
         until("refused") { toasted(R.string.coupon_expires) }
         assertTrue(screen() is ProfileFragmentNew)
     }

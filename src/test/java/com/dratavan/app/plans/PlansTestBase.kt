@@ -33,9 +33,9 @@ abstract class PlansTestBase : SignedInTest() {
 
     override fun launch(intent: Intent) = launch("20.00")
 
-    /** Launches with [credit] on the wallet, once the balance and the plan counters have arrived. */
-    protected fun launch(credit: String): MainActivity {
-        main = CallKit.launch(msisdn, credit).get()
+    /** Launches with [credit] on the wallet (and [intent]), once the balance and the plan counters have arrived. */
+    protected fun launch(credit: String, intent: Intent? = null): MainActivity {
+        main = CallKit.launch(msisdn, credit, intent = intent).get()
         until("balance and counters") { app.getUserLiveBalance.value != null && app.bundleCounterMutableLiveData.value != null }
         return main
     }

@@ -12,10 +12,13 @@ import com.dratavan.app.R
 import com.dratavan.app.fragments.ProfileEditFragment
 import com.dratavan.app.fragments.ProfileFragmentNew
 import com.dratavan.app.portsip.service.PortSipService
+import com.dratavan.app.service.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,7 +50,7 @@ class ProfileScreenTest : ProfileTestBase() {
     }
 
     @Test
-    fun job35_profileShowsServerDetailsAndTheBalanceSipRegistrationReports() {
+    fun job35_65_profileShowsServerDetailsAndTheBalanceSipRegistrationReports_aBalancePushRefreshesIt() {
         api("v8/update/profile", "firstName" to "Ann", "lastName" to "Lee", "email" to email)
         server.credit(msisdn, "12.50")
         launch()
@@ -59,8 +62,18 @@ class ProfileScreenTest : ProfileTestBase() {
         // The app asked for the SIP service; run it as the system would, so it registers with the server.
         val start = generateSequence { shadowOf(app).nextStartedService }
             .last { it.component?.className == PortSipService::class.java.name }
-        Robolectric.buildService(PortSipService::class.java, start).create().startCommand(0, 1)
+        val sip = Robolectric.buildService(PortSipService::class.java, start).create().startCommand(0, 1)
         until("balance") { view<TextView>(R.id.tv_balance).text.toString() == "$12.50" }
+
+        // The server credits the wallet and pushes a balance update while the app is in front: the app asks the
+        // running SIP service to register again, which brings the new balance.
+        server.credit(msisdn, "5")
+        while (shadowOf(app).nextStartedService != null) Unit
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage("sender", mapOf("android_channel_id" to "PUSH_BALANCE_UPDATE"), null))
+        until("refresh asked") { shadowOf(app).peekNextStartedService()?.component?.className == PortSipService::class.java.name }
+        sip.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        until("new balance") { view<TextView>(R.id.tv_balance).text.toString() == "$17.50" }
     }
 
     @Test
@@ -158,6 +171,7 @@ class ProfileScreenTest : ProfileTestBase() {
         // What the checkout page sends through the app's bridge once it sees the payment.
         bridge("paymentintent: " + checkout.id())
         until("back on profile") { screen() is ProfileFragmentNew }
+        assertFalse("the payment screens are left", main.isFragmentInBackStack(main.navController, R.id.sendTopUpPaymentFragment))
         assertTrue(toasted(R.string.payment_successful_new))
         assertEquals(checkout.amount(), server.balance(msisdn))
     }

@@ -75,6 +75,7 @@ class SettingsAndHistoryTest : ProfileTestBase() {
     @Test
     fun job41_settingsTogglesAndRateLink() {
         openSettings()
+        assertEquals("Version : 1.0 - Build 1", view<TextView>(R.id.tv_app_version).text.toString())
         val tone = view<SwitchCompat>(R.id.switch_dialpad_sound)
         assertTrue(tone.isChecked)
         tone.performClick()
