@@ -1,6 +1,7 @@
 // Stand-in replacement for the app's backend server, used for runs and tests (not the real server).
 // One process on 127.0.0.1: the HTTP API under /api/, the billing stand-in under /stub/, and a UDP SIP
-// registrar (SipServer). State is in memory behind one lock (the Store's monitor).
+// registrar (SipServer); on a port of its own, with TLS, the stand-in for Branch's link API (BranchServer).
+// State is in memory behind one lock (the Store's monitor).
 package com.dratavan.stub.server;
 
 import com.google.gson.JsonElement;
@@ -37,6 +38,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private final SipServer sip;
     private final Billing billing;
+    private final BranchServer branch;
     private final Map<String, Route> routes = new HashMap<>();
     private volatile boolean quiet;
 
@@ -49,6 +51,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-http"); t.setDaemon(true); return t; });
         http.setExecutor(pool);
+        branch = new BranchServer(loopback, pool);
         http.createContext("/", this::handle);
         AccountApi.register(this);
         PlanApi.register(this);
@@ -67,7 +70,7 @@ public final class BackendServer {
         int sipPort = Integer.parseInt(args.length > 1 ? args[1] : env("STUB_SIP_PORT", "5060"));
         BackendServer s = start(httpPort, sipPort);
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("backend stub: HTTP port " + s.httpPort() + " (" + s.baseUrl() + "), SIP port " + s.sipPort() + " (udp)");
+        System.out.println("backend stub: HTTP port " + s.httpPort() + " (" + s.baseUrl() + "), SIP port " + s.sipPort() + " (udp), Branch stand-in " + s.branch().url());
         Thread.currentThread().join();
     }
 
@@ -144,6 +147,7 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        branch.stop();
         pool.shutdownNow();
         sip.close();
     }
@@ -152,6 +156,7 @@ public final class BackendServer {
 
     public Billing billing() { return billing; }
     public SipServer sip() { return sip; }
+    public BranchServer branch() { return branch; }
 
     /** Every code the SMS/WhatsApp stand-in has sent, oldest first. */
     public List<Otp> outbox() { synchronized (store) { return new ArrayList<>(store.outbox); } }
