@@ -7,20 +7,24 @@ import com.dratavan.stub.server.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The replacement server, started once per test sandbox before the app's RetrofitClient reads its
- * address, and a sign-in that does what the verification screen leaves behind.
+ * The replacement server, started once per test sandbox before the app (TestApp) and its RetrofitClient read
+ * its addresses, and a sign-in that does what the verification screen leaves behind.
  */
 object TestBackend {
     val server: BackendServer by lazy {
         BackendServer.start(0, 0).also {
             it.quiet(true)
             System.setProperty("dratavan.api.url", it.baseUrl())
+            System.setProperty("dratavan.branch.url", it.branch().url())
+            // The stand-in's certificate is trusted here, as one installed on a device would be.
+            HttpsURLConnection.setDefaultSSLSocketFactory(it.branch().trust().socketFactory)
         }
     }
 

@@ -262,6 +262,15 @@ class VerifyCodeActivity : AppCompatActivity(), SmsBroadcastReceiver.SmsBroadcas
     private fun successfulVerification(verificationResponse: VerificationResponse) {
         val sipCredential = verificationResponse.sipCredential!!
         MySharedPreferences.setStringValue(this, "AuthToken", verificationResponse.authToken)
+        // The referrer's code that VerifyNumberActivity took from the Branch link goes to the server.
+        val referId = MySharedPreferences.getStringValue(this, "ReferId", "")
+        if (!referId.isNullOrEmpty()) {
+            RetrofitClient.instance.api.shareReferLinkCode("Bearer ${verificationResponse.authToken}", referId)
+                .enqueue(object : Callback<ResponseCode> {
+                    override fun onResponse(call: Call<ResponseCode>, response: Response<ResponseCode>) {}
+                    override fun onFailure(call: Call<ResponseCode>, t: Throwable) {}
+                })
+        }
         MySharedPreferences.setStringValue(this, "MSISDN", verificationResponse.msisdn)
         MySharedPreferences.setStringValue(this, "UserId", sipCredential.id.toString())
         MySharedPreferences.setStringValue(this, "UserLoginId", sipCredential.loginId)

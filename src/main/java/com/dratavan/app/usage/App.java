@@ -77,6 +77,9 @@ public class App extends Hilt_App {
         appContext = this;
         Timber.plant(new Timber.DebugTree());
         FacebookSdk.sdkInitialize(this);
+        // The system property dratavan.branch.url points Branch's SDK at another server (https only).
+        String branchUrl = System.getProperty("dratavan.branch.url");
+        if (branchUrl != null) Branch.setAPIUrl(branchUrl);
         Branch.getAutoInstance(this);
         analytics = new Analytics.Builder(this, "YOUR_SEGMENT_WRITE_KEY").build();
         appEventTracking = new AppEventTracking(this);

@@ -21,6 +21,7 @@ import com.dratavan.app.usage.NotificationWorkerManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 /** Onboarding (jobs 1-9): each test starts at the launcher or at the screen the step before opens. */
@@ -247,13 +249,24 @@ class OnboardingTest {
     }
 
     @Test
-    fun referralLinkWithoutBranchLeavesNoReferrer() {
-        // Branch has no key or server here, so its session ends in an error, which is only logged.
-        val activity = launch(VerifyNumberActivity::class.java,
-            Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://dratavan.app.link/invite")))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals("", pref("ReferId"))
-        assertFalse(activity.isFinishing)
+    fun clickedInviteLinkGivesTheReferrerThatSignUpSends() {
+        // A friend's invite link, made by the Branch stand-in as for the app's invite, is clicked on this machine.
+        val friend = "+447700900207"
+        val token = TestBackend.api("v8/verify", mapOf("msisdn" to friend, "deviceType" to "Android",
+            "verifyCode" to TestBackend.requestCode(friend), "device_token" to "t")).get("authToken").asString
+        val code = TestBackend.api("v6/get/refer/id", mapOf(), token).get("referId").asString
+        URL(server.branch().link(JsonObject().apply { addProperty("referID", code) })).readBytes()
+
+        // The app's Branch session brings the link's data; once the new user's code is verified, the server
+        // records the friend as the referrer.
+        numberScreen()
+        TestBackend.until { pref("ReferId") == code }
+        val msisdn = "+447700900208"
+        val (_, b) = codeScreen(msisdn)
+        b.firstPinView.setText(TestBackend.requestCode(msisdn))
+        b.btnVerifyCode.performClick()
+        TestBackend.until { TestBackend.api("v6/get/refer/bonus", mapOf(), token).getAsJsonArray("register")
+            .any { it.asJsonObject.get("name").asString == "447700900208" } }
     }
 
     @Test

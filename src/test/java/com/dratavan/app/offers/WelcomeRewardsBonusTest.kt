@@ -197,13 +197,18 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
     }
 
     @Test
-    fun job64_inviteFetchesAndKeepsTheReferCode() {
+    fun job64_inviteSharesALinkThatKeepsTheReferCode() {
         bonusScreen()
         // Taps within a second of the last one are ignored (the clock starts near 0 here).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view<View>(R.id.ll_invite_friend).performClick()
-        // The share sheet then waits for Branch's short link, which needs Branch's servers.
-        until("code stored") { pref("ReferCodeUrlPart") == api("v6/get/refer/id").get("referId").asString }
+        until("share sheet") { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val code = api("v6/get/refer/id").get("referId").asString
+        assertEquals(code, pref("ReferCodeUrlPart"))
+        // The link is the Branch stand-in's, and it keeps the code for the friend's install.
+        val link = share.getStringExtra(Intent.EXTRA_TEXT)!!.removePrefix(str(R.string.invite_text))
+        assertEquals(code, server.branch().data(link)!!.get("referID").asString)
     }
 
     @Test

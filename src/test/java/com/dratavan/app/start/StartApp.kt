@@ -44,7 +44,8 @@ class StartApp {
     @Test
     fun start() {
         val server = TestBackend.server
-        println("Replacement server at ${server.baseUrl()}, SIP on udp 127.0.0.1:${server.sipPort()}")
+        println("Replacement server at ${server.baseUrl()}, SIP on udp 127.0.0.1:${server.sipPort()}, " +
+            "Branch stand-in at ${System.getProperty("dratavan.branch.url")}")
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         while (true) {
             @Suppress("UNCHECKED_CAST")

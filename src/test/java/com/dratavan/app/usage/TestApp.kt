@@ -3,6 +3,8 @@ package com.dratavan.app.usage
 import android.Manifest
 import java.lang.reflect.Method
 import androidx.startup.InitializationProvider
+import com.dratavan.app.TestBackend
+import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
@@ -11,8 +13,9 @@ import org.robolectric.TestLifecycleApplication
  * Robolectric starts this in place of App (it looks for "Test" + the manifest's class). Before
  * App.onCreate it grants INTERNET, as the installer does on a device (Segment checks it), and has
  * Retrofit deliver callbacks on the main looper as on a device (Retrofit 2.9 picks that by the VM's
- * name, once). After each test it forgets Segment's client key, as Segment allows one client per key per process,
- * and Lifecycle's view-model factory, which keeps the first app it saw (a device has one app per process).
+ * name, once), and starts the replacement server, whose addresses App reads. After each test it forgets Segment's
+ * client key, as Segment allows one client per key per process, and Lifecycle's view-model factory and Branch's SDK,
+ * which keep the first app they saw (a device has one app per process).
  */
 class TestApp : App(), TestLifecycleApplication {
     override fun onCreate() {
@@ -24,6 +27,7 @@ class TestApp : App(), TestLifecycleApplication {
         } finally {
             System.setProperty("java.vm.name", vm)
         }
+        TestBackend.server // App hands the server's address to Branch's SDK
         super.onCreate()
         // Robolectric doesn't start manifest providers: start WorkManager's, as a device does.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dratavan.app.androidx-startup")
@@ -40,5 +44,6 @@ class TestApp : App(), TestLifecycleApplication {
             .apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 }
