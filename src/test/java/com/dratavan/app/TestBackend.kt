@@ -1,7 +1,10 @@
 package com.dratavan.app
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import com.dratavan.app.activity.SplashActivity
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.stub.server.BackendServer
 import com.google.gson.JsonObject
@@ -11,6 +14,7 @@ import javax.net.ssl.HttpsURLConnection
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -49,6 +53,13 @@ object TestBackend {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(5)
         }
+    }
+
+    /** Taps the app's icon: the launcher's splash runs its second; the intent of the screen that it opens. */
+    fun fromLauncher(app: Application): Intent {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(app).nextStartedActivity
     }
 
     /** Asks the server for a sign-up code for [msisdn], as the number screen does; returns the code it sent. */

@@ -54,7 +54,9 @@ import com.dratavan.app.usage.handleTextClickAndColor
 import com.dratavan.app.usage.check_network_connectivity.ConnectivityObserver
 import com.dratavan.app.usage.check_network_connectivity.NetworkConnectivityObserver
 
+import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.Branch
+import io.branch.referral.BranchError
 
 import java.util.Locale
 import java.util.Objects
@@ -500,14 +502,18 @@ class VerifyNumberActivity : AppCompatActivity() {
 
     /**
      * The Branch session starts on every onStart. When the link metadata has "referID", it is
-     * saved as "ReferId". Errors are only logged.
+     * saved as "ReferId". A session that the SDK already started (on the launcher's splash) gives
+     * its link through the referred object. Other errors are only logged.
      */
     override fun onStart() {
         super.onStart()
 
         try {
-            Branch.getInstance().initSession({ branchUniversalObject, _, error ->
-                if (error == null) {
+            Branch.getInstance().initSession({ sessionObject, _, error ->
+                val alreadyStarted = error?.errorCode == BranchError.ERR_BRANCH_ALREADY_INITIALIZED
+                val branchUniversalObject =
+                    if (alreadyStarted) BranchUniversalObject.getReferredBranchUniversalObject() else sessionObject
+                if (error == null || alreadyStarted) {
                     try {
                         if (branchUniversalObject!!.metadata.isNotEmpty()) {
                             if (branchUniversalObject.metadata.containsKey("referID")) {

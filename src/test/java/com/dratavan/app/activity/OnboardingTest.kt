@@ -61,9 +61,12 @@ class OnboardingTest {
     private fun dialogText() =
         ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_details)?.text?.toString()
 
-    /** The number screen once the server's approved countries are in (it then asks for notifications). */
+    /**
+     * The number screen, opened by the launcher's splash, once the server's approved countries are in (it then asks
+     * for notifications).
+     */
     private fun numberScreen(): Pair<VerifyNumberActivity, FragmentNsSignUpScreenBinding> {
-        val activity = launch(VerifyNumberActivity::class.java)
+        val activity = launch(VerifyNumberActivity::class.java, TestBackend.fromLauncher(app))
         TestBackend.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_deny) != null }
         return activity to bind(activity, FragmentNsSignUpScreenBinding::bind)
     }
@@ -114,6 +117,8 @@ class OnboardingTest {
         assertEquals("+44", pref("CountryNumberCode"))
         assertEquals(2, status())
         assertTrue(activity.isFinishing)
+        // No invite link was clicked: there is no referrer to send.
+        assertEquals("", pref("ReferId"))
     }
 
     @Test
@@ -257,8 +262,8 @@ class OnboardingTest {
         val code = TestBackend.api("v6/get/refer/id", mapOf(), token).get("referId").asString
         URL(server.branch().link(JsonObject().apply { addProperty("referID", code) })).readBytes()
 
-        // The app's Branch session brings the link's data; once the new user's code is verified, the server
-        // records the friend as the referrer.
+        // The new user taps the app's icon: the Branch session that starts on the splash brings the link's data to
+        // the number screen; once the new user's code is verified, the server records the friend as the referrer.
         numberScreen()
         TestBackend.until { pref("ReferId") == code }
         val msisdn = "+447700900208"

@@ -190,15 +190,16 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         TestBackend.api("v6/refer/id/set", mapOf("refer_id" to code), token)
     }
 
-    private fun bonusScreen() {
-        launch()
+    private fun bonusScreen(intent: Intent = Intent(app, MainActivity::class.java)) {
+        launch(intent)
         view<View>(R.id.btn_invite_friends).performClick()
         until("bonus") { screen() is BonusFragment }
     }
 
     @Test
     fun job64_inviteSharesALinkThatKeepsTheReferCode() {
-        bonusScreen()
+        // A signed-in user taps the app's icon: the splash opens MainActivity.
+        bonusScreen(TestBackend.fromLauncher(app))
         // Taps within a second of the last one are ignored (the clock starts near 0 here).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view<View>(R.id.ll_invite_friend).performClick()
