@@ -55,10 +55,17 @@ object TestBackend {
         }
     }
 
-    /** Taps the app's icon: the launcher's splash runs its second; the intent of the screen that it opens. */
+    /**
+     * Taps the app's icon: the launcher's splash runs its second, on the looper's clock and in real time as on a
+     * device, so that the sessions that the SDKs start with it (Branch's) reach their servers meanwhile; the intent of
+     * the screen that it opens.
+     */
     fun fromLauncher(app: Application): Intent {
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
         return shadowOf(app).nextStartedActivity
     }
 

@@ -61,6 +61,10 @@ class OnboardingTest {
     private fun dialogText() =
         ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.text_details)?.text?.toString()
 
+    /** Whether the app started PortSipService (the SDKs start other services of their own, such as Play services'). */
+    private fun sipStarted() = generateSequence { shadowOf(app).nextStartedService }
+        .any { it.component?.className == PortSipService::class.java.name }
+
     /**
      * The number screen, opened by the launcher's splash, once the server's approved countries are in (it then asks
      * for notifications).
@@ -145,7 +149,7 @@ class OnboardingTest {
         assertEquals("MainActivity", screen(awaitStarted()))
         assertEquals(4, status())
         assertNotEquals(oldToken, pref("AuthToken"))
-        assertEquals("PortSipService", screen(shadowOf(app).nextStartedService))
+        assertTrue(sipStarted())
     }
 
     @Test
@@ -198,7 +202,7 @@ class OnboardingTest {
         b.btnProceed.performClick()
         val next = awaitStarted()
         assertEquals("MainActivity", screen(next))
-        assertEquals(PortSipService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(sipStarted())
         assertEquals(listOf("Ann", "Lee", "ann205@example.com", "GBP"),
             listOf("UserFirstName", "UserLastName", "UserEmail", "Currency").map(::pref))
         assertEquals(4, status())
