@@ -557,6 +557,9 @@ class CallActivity : AppCompatActivity() {
             }
             mySensorManager?.unregisterListener(proximitySensorEventListener)
             (applicationContext as App).setCallActive(false)
+            if (wakeLock?.isHeld == true) {
+                wakeLock?.release()
+            }
             // Throws IllegalArgumentException when endCall has already unregistered the receiver;
             // the catch absorbs it.
             unregisterReceiver(broadcastReceiver)
@@ -675,7 +678,7 @@ class CallActivity : AppCompatActivity() {
         if (!inserted) {
 
             // 180000 ms is three minutes, so only calls at least that long count as successful.
-            if (duration >= 180000){
+            if (isCallConnectedOnce && duration >= 180000){
                 val successfulCallsCount = MySharedPreferences.getIntegerValue(this,"SuccessfulCallsCount",0) + 1
                 MySharedPreferences.setIntegerValue(this,"SuccessfulCallsCount",successfulCallsCount)
             }
@@ -684,7 +687,7 @@ class CallActivity : AppCompatActivity() {
             // The CDR is saved only for calls that reached Connected., the only place
             // startTimeInUTCFormat is assigned. Reading it otherwise would throw.
             if (isCallConnectedOnce){
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 dateFormat.timeZone = TimeZone.getTimeZone("GMT")
                 endTimeInUTCFormat = dateFormat.format(Date())
 
@@ -759,6 +762,7 @@ class CallActivity : AppCompatActivity() {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("PortSip.AndroidSample.Test.REGIEST")
+        intentFilter.addAction("PortSip.AndroidSample.Test.RegisterStatusChagnge")
         intentFilter.addAction("PortSip.AndroidSample.Test.CallStatusChagnge")
         intentFilter.addAction("PortSip.AndroidSample.Test.PRESENCEStatusChagnge")
         intentFilter.addAction("PortSip.AndroidSample.Test.AudioDeviceUpdate")
@@ -798,6 +802,10 @@ class CallActivity : AppCompatActivity() {
             proximitySensorEventListener,
             myProximitySensor, SensorManager.SENSOR_DELAY_NORMAL
         )
+        try {
+            unregisterReceiver(broadcastReceiver)
+        } catch (_: IllegalArgumentException) {
+        }
         registerMyReceiver()
         try {
             if (ContextCompat.checkSelfPermission(
@@ -935,7 +943,7 @@ class CallActivity : AppCompatActivity() {
                         binding.chronometerCallDuration.visibility = View.VISIBLE
 
                         //for call end cdr date and time
-                        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                         dateFormat.timeZone = TimeZone.getTimeZone("GMT")
                         // Start of the CDR interval in GMT, paired with endTimeInUTCFormat in
                         // endCall.
@@ -955,8 +963,9 @@ class CallActivity : AppCompatActivity() {
                         obj?.callStatus = "1"
 
 
-                        // Saved directly, without the inserted flag that endCall checks.
+                        // Saved directly; the inserted flag then keeps endCall from saving it again.
                         obj?.let { viewModel?.insertInRecentCall(it) }
+                        inserted = true
 
                         (applicationContext as App).setCallActive(false)
 

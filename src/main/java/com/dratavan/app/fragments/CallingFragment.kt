@@ -756,7 +756,7 @@ class CallingFragment : Fragment() {
                             }
                         binding.chronometerCallDuration.visibility = View.VISIBLE
                         val sdf =
-                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                         sdf.timeZone = TimeZone.getTimeZone("GMT")
                         startTimeInUTCFormat = sdf.format(Date())
                         scheduleNextNotificationTimeAndDate()
@@ -973,7 +973,7 @@ class CallingFragment : Fragment() {
         // clearTheFragment resets it for the next call.
         if (!inserted) {
             // A connected time of at least 180,000 ms (three minutes) counts as a successful call.
-            if(time>=3*60*1000){
+            if(isCallConnectedOnce && time>=3*60*1000){
                 var successfulCallsCount:Int?=context?.let { MySharedPreferences.getIntegerValue(it,"SuccessfulCallsCount",0) }
                 if(successfulCallsCount!=null)
                     successfulCallsCount+=1
@@ -986,7 +986,7 @@ class CallingFragment : Fragment() {
             // otherwise would throw.
             if(isCallConnectedOnce){
                 val sdf =
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 sdf.timeZone = TimeZone.getTimeZone("GMT")
                 endTimeInUTCFormat = sdf.format(Date())
                 callScreenViewModel.saveCDR(usageFunction.changeNumberIntoE164Format(obj?.contactNumber?:""),startTimeInUTCFormat,endTimeInUTCFormat)
@@ -1069,6 +1069,10 @@ class CallingFragment : Fragment() {
                     SensorManager.SENSOR_DELAY_NORMAL
                 )
             }
+            try {
+                context?.unregisterReceiver(broadcastReceiver)
+            } catch (_: IllegalArgumentException) {
+            }
             registerMyReceiver()
             try {
                 context?.let {
@@ -1127,6 +1131,9 @@ class CallingFragment : Fragment() {
                 removeNotification()
             }
             mySensorManager?.unregisterListener(proximitySensorEventListener)
+            if (wakeLock?.isHeld == true) {
+                wakeLock?.release()
+            }
             application.isCallActive = false
             context?.unregisterReceiver(broadcastReceiver)
         } catch (e: Exception) {

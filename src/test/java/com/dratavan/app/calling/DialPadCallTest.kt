@@ -26,8 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Locale
 
 /**
  * A typed number called from the Keypad tab through the SIP service and the replacement server:
@@ -93,6 +95,20 @@ class DialPadCallTest {
         assertTrue(recent.callDuration!!.toLong() >= 180_000)
         assertEquals(1, MySharedPreferences.getIntegerValue(app, "SuccessfulCallsCount", 0))
         assertFalse(app.isCallActive)
+    }
+
+    @Test @Config(qualifiers = "ar")
+    fun aCallMadeInArabicIsStillRecordedAndCharged() {
+        val default = Locale.getDefault() // the screens make the device's language the default
+        try {
+            val main = connectedCall("+447700900409", "+447911123459")
+            val before = server.balance("+447700900409")
+            Thread.sleep(1100)
+            click(calling(main).binding.fabDisconnectCall)
+            until { server.balance("+447700900409") != before }
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test
