@@ -174,7 +174,7 @@ class CouponApiCallback(private val activity: MainActivity,private val couponTy:
             (activity.application as App).responseCodeMutableLiveData?.value = 401
         } else {
             MainActivity.loading.postValue(false)
-            MainActivity.errorMessage.postValue("${response.errorBody()}")
+            MainActivity.errorMessage.postValue("${response.errorBody()?.string()}")
         }
     }
 
