@@ -37,11 +37,13 @@ class PlanPaymentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navHostFragment = NavHostFragment()
-        supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, navHostFragment)
-            .setPrimaryNavigationFragment(navHostFragment)
-            .commitNow()
+        val navHostFragment = supportFragmentManager.findFragmentById(android.R.id.content) as? NavHostFragment
+            ?: NavHostFragment().also { fragment ->
+                supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, fragment)
+                    .setPrimaryNavigationFragment(fragment)
+                    .commitNow()
+            }
         val navController = navHostFragment.navController
         val graph = navController.navInflater.inflate(R.xml.bottom_nav)
         graph.startDestination = R.id.sendTopUpPaymentFragment
