@@ -22,6 +22,8 @@ class SplashActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySplashBinding
 
+    private val handler = Handler(Looper.getMainLooper())
+
 
     companion object {
         var TAG = "SplashActivity"
@@ -77,7 +79,7 @@ class SplashActivity : AppCompatActivity() {
 
         // After one second on the main thread, route by saved status or go straight to
         // MainActivity.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             if (isUserAlreadyLogged) {
                 handleActivityOpening()
             } else {
@@ -91,6 +93,11 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun handleActivityOpening(){
