@@ -64,6 +64,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 import retrofit2.Call
@@ -158,6 +159,7 @@ class VerifyNumberActivity : AppCompatActivity() {
 
         // This caps the formatted length the watcher allows. It falls back to 20 when the lookup
         // throws.
+        countryISOCode = binding.countryPicker.selectedCountryNameCode
         selectedCountryNumberExampleFormattedLength = try {
             usageFunction.getSelectedCountryNumberFormat(countryISOCode).first
         } catch (e: Exception) {
@@ -306,15 +308,15 @@ class VerifyNumberActivity : AppCompatActivity() {
 
     /**
      * The receiver is registered only while the activity is resumed and unregistered in onPause.
-     * From Android 13 the export flag is passed explicitly, and RECEIVER_EXPORTED lets broadcasts
-     * sent from outside the app reach it.
+     * From Android 13 the export flag is passed explicitly, and RECEIVER_NOT_EXPORTED keeps
+     * broadcasts sent from outside the app from reaching it.
      */
     override fun onResume() {
         super.onResume()
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(
-                    broadcastReceiver, IntentFilter("com.dratavan.app.ACTION_TYPE_PERMISSION_STATUS"), RECEIVER_EXPORTED
+                    broadcastReceiver, IntentFilter("com.dratavan.app.ACTION_TYPE_PERMISSION_STATUS"), RECEIVER_NOT_EXPORTED
                 )
             } else {
                 registerReceiver(broadcastReceiver, IntentFilter("com.dratavan.app.ACTION_TYPE_PERMISSION_STATUS"))
@@ -723,10 +725,10 @@ class VerifyNumberActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<ResponseCode?>, t: Throwable) {
                 // The failure callback subscribes to the connectivity flow instead of reading one
-                // value. Each status the flow emits while lifecycleScope is alive shows a dialog:
+                // value. Only the first status the flow emits shows a dialog, then collection ends:
                 // Available shows the block_ip_message dialog, and any other status shows the
                 // check-internet dialog.
-                connectivityObserver.observe().onEach {
+                connectivityObserver.observe().take(1).onEach {
                         when (it) {
                             ConnectivityObserver.Status.Available -> {
                                 usageFunction.hideCustomProgressDialog()
