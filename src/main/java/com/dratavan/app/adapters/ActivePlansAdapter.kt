@@ -33,7 +33,7 @@ class ActivePlansAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         return MyViewHolder(
-            LayoutInflater.from(context).inflate(R.layout.design_active_plans, null, false),
+            LayoutInflater.from(context).inflate(R.layout.design_active_plans, parent, false),
             onClickChangeListener,
             onMyOwnClickListener
         )
@@ -87,9 +87,11 @@ class ActivePlansAdapter(
         holder.pbDaysLeft.progress = calculateDurationLeftPercentage(periodFrom!!, periodTo)
         holder.tvDaysLeft.text = durationLeftForPackage(periodTo!!)
 
-        // Assigning isChecked fires onCheckedChanged when the state changes, so binding can itself
-        // reach onCheckClick.
+        // The listener is detached while isChecked is assigned, so binding does not reach
+        // onCheckClick.
+        holder.switchAutoTopUp.setOnCheckedChangeListener(null)
         holder.switchAutoTopUp.isChecked = obj.autoBundle == 1
+        holder.switchAutoTopUp.setOnCheckedChangeListener(holder)
         Log.d("Response", "obj.autoBundle == ${obj.autoBundle}")
 
     }
