@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class ContactAdapterNew(
     @SuppressLint("InflateParams")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
 
-        val v = LayoutInflater.from(context).inflate(R.layout.design_contact_new, null, false)
+        val v = LayoutInflater.from(context).inflate(R.layout.design_contact_new, parent, false)
         return MyViewHolder(v, onMyOwnClickListener)
     }
 
@@ -87,7 +88,7 @@ class ContactAdapterNew(
         } else {
             // Example: "john smith" gives "JS" and "Anna" gives "AN". A null or one-letter name
             // throws, so the first two characters of the number are shown instead. If that also
-            // throws, the recycled view keeps its previous text.
+            // throws, the text is cleared.
             try {
                 // Initials: first letter plus the letter after the first space, or the second letter
                 holder.tvNoImage.text = (contact.name?.get(0).toString() +if (contact.name!!.contains(" ")) contact.name!![contact.name!!.indexOf(" ") + 1].toString() else contact.name!![1].toString()).uppercase(Locale.ROOT)
@@ -95,6 +96,7 @@ class ContactAdapterNew(
                 try {
                     holder.tvNoImage.text = contact.number!!.substring(0, 2)
                 } catch (e: Exception) {
+                    holder.tvNoImage.text = ""
                 }
             }
             holder.tvNoImage.visibility = View.VISIBLE
@@ -110,7 +112,7 @@ class ContactAdapterNew(
         } else {
             // The first character of the shown text, so an unnamed contact gets "N" from "No
             // name".
-            contact.contactPrefix = holder.tvContactName.text.toString().substring(0, 1)
+            contact.contactPrefix = holder.tvContactName.text.toString().take(1)
             Picasso.get().load(R.drawable.ic_menu_favorite_false).into(holder.imgFavTrueOrNot)
         }
     }
@@ -142,12 +144,13 @@ class ContactAdapterNew(
         }
 
         /**
-         * Any exception thrown by the listener is swallowed here.
+         * Any exception thrown by the listener is logged here.
          */
         override fun onClick(velocity: View) {
             try {
                 onMyOwnClickListener.onMyOwnClick(absoluteAdapterPosition, velocity)
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Log.e("ContactAdapterNew", "Click listener failed", e)
             }
         }
 
@@ -164,12 +167,15 @@ class ContactAdapterNew(
         try {
             mSectionPositions = ArrayList()
             (0 until contactList.size).forEach {
-                val section = contactList[it].contactPrefix!!.uppercase(Locale.getDefault())
+                val contact = contactList[it]
+                val section = (contact.contactPrefix
+                    ?: if (favContactRepo.checkIfFavourite(contact.id)) "★" else (contact.name ?: "No name").take(1))
+                    .uppercase(Locale.getDefault())
                 if (!sections.contains(section)) {
                     // The favourites section always goes first
                     if (section == "★") {
                         sections.add(0, section)
-                        mSectionPositions!!.add(0)
+                        mSectionPositions!!.add(0, it)
                     } else {
                         sections.add(section)
                         mSectionPositions!!.add(it)
@@ -233,7 +239,7 @@ class ContactAdapterNew(
                     .trim { it <= ' ' }
                 for (mDataList in filterList) {
                     if (
-                        mDataList.name!!.lowercase(Locale.getDefault())
+                        (mDataList.name ?: "").lowercase(Locale.getDefault())
                             .contains(charString) ||
                         usageFunction.changeNumberIntoE164Format(
                             mDataList.number ?: ""
