@@ -84,10 +84,10 @@ class ExpiredPlanAdapter(
         }
 
         private fun convertIntoCents(price: String, minutes: String): String {
-             // Text that cannot be parsed falls back to "0". Minutes "0" does not throw: the
-             // double division gives Infinity.
+             // Text that cannot be parsed falls back to "0". Minutes "0" gives a non-finite
+             // result, which also falls back to "0".
              val convertedCents = try {
-                (price.toDouble() / minutes.toDouble())*100
+                ((price.toDouble() / minutes.toDouble())*100).takeIf { it.isFinite() } ?: "0"
             } catch (e :Exception){
                  "0"
             }
@@ -126,7 +126,7 @@ class ExpiredPlanAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExpiredPlanViewHolder {
-        val binding = DesignExpiredPackageBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DesignExpiredPackageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ExpiredPlanViewHolder(binding, onReSubscribeClick)
     }
 
