@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.util.Log
 import android.widget.Filter
 import android.widget.Filterable
 import android.widget.ImageView
@@ -58,10 +59,11 @@ class FavContactAdapterNew(
 
         override fun onClick(v: View) {
             try {
-                // Any exception from the listener is swallowed. absoluteAdapterPosition can be
+                // Any exception from the listener is logged. absoluteAdapterPosition can be
                 // NO_POSITION (-1) and is passed through without a check.
                 onFavClickListener.onFavClickListener(absoluteAdapterPosition, v)
             } catch (e: Exception) {
+                Log.e("FavContactAdapterNew", "Click listener failed", e)
             }
         }
 
@@ -80,7 +82,7 @@ class FavContactAdapterNew(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.design_contact_new, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.design_contact_new, parent, false)
         return MyViewHolder(view, onFavClickListener)
     }
 
@@ -108,6 +110,7 @@ class FavContactAdapterNew(
                     // shorter than two, nothing is set here.
                     holder.tvNoImage.text = contact.number!!.substring(0, 2)
                 } catch (e: Exception) {
+                    holder.tvNoImage.text = ""
                 }
             }
             holder.tvNoImage.visibility = View.VISIBLE
@@ -161,8 +164,8 @@ class FavContactAdapterNew(
                 val str = constraint.toString().lowercase(Locale.getDefault()).trim { it <= ' ' }
                 for (contact in filterList) {
                     // This matches case-insensitively on the name or the E.164 form of the number,
-                    // and a null number is searched as "". A null name throws here.
-                    if (contact.name!!.lowercase(Locale.getDefault()).contains(str) ||
+                    // and a null number or name is searched as "".
+                    if ((contact.name ?: "").lowercase(Locale.getDefault()).contains(str) ||
                         usageFunction.changeNumberIntoE164Format(contact.number ?: "").lowercase(
                             Locale.getDefault()
                         ).contains(str)
