@@ -68,7 +68,7 @@ class PackageDeatilAdapterNew(
                 binding.llTotalPrice.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 // The detail panel appears only on the selected row, and only when its description
                 // is non-empty.
-                if (data.description!!.isNotEmpty()){
+                if (!data.description.isNullOrEmpty()){
                     binding.llDetail.visibility= View.VISIBLE
                 }else{
                     binding.llDetail.visibility= View.GONE
