@@ -76,7 +76,7 @@ class PackageDetailsAdapter(private val context: Context, private val bundleList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.design_active_plans, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.design_active_plans, parent, false)
         return MyViewHolder(view, onMyOwnClickListener)
     }
 
@@ -93,13 +93,13 @@ class PackageDetailsAdapter(private val context: Context, private val bundleList
                 holder.addMoreMinutesLayout.visibility = View.GONE
             }
             holder.tvPlanName.text = bundeldetail.counterList?.vdpName
-            holder.tvExpiryDate.text = convertedDate(bundeldetail.bundelLogs?.enddate!!)
+            holder.tvExpiryDate.text = bundeldetail.bundelLogs?.enddate?.let { convertedDate(it) }
             // With no threshold the bar's max becomes 0.
             val maxMinutes: String = (bundeldetail.counterList?.threshold) ?: "0.0"
             // Values are truncated, not rounded: "120.7" gives a max of 120.
             holder.minutesIndicater.max = (maxMinutes).toDouble().toInt()
             val minutesLeft: String? = bundeldetail.counterList!!.remaining
-            holder.tvMinutesLeft.text = minutesLeft?.toDouble()?.toInt().toString()
+            holder.tvMinutesLeft.text = (minutesLeft?.toDouble()?.toInt() ?: 0).toString()
             holder.minutesIndicater.progress = minutesLeft?.toDouble()?.toInt() ?: 0
 
             // The auto-renew row is hidden only for bundle types 3, 0, 1 and 5.
@@ -122,7 +122,7 @@ class PackageDetailsAdapter(private val context: Context, private val bundleList
                 holder.addMoreMinutesLayout.visibility = View.GONE
             }
             holder.tvPlanName.text = bundeldetail.counterList?.vdpName
-            holder.tvExpiryDate.text = convertedDate(bundeldetail.bundelLogs?.enddate!!)
+            holder.tvExpiryDate.text = bundeldetail.bundelLogs?.enddate?.let { convertedDate(it) }
             holder.tvMinutesLeft.text = context.getString(R.string.unlimited)
             holder.minutesIndicater.max = 100
             holder.minutesIndicater.progress = 100
