@@ -30,7 +30,7 @@ class RateDestinationCardAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val containerView: View =
-            LayoutInflater.from(context).inflate(R.layout.design_card_rate, null, false)
+            LayoutInflater.from(context).inflate(R.layout.design_card_rate, parent, false)
         return MyViewHolder(containerView, cardOnClickListener)
     }
 
@@ -62,6 +62,7 @@ class RateDestinationCardAdapter constructor(
 
         try {
             holder.tv_total_minutes.text = dataResponse.data?.minutes
+                ?: context.resources.getString(R.string.unlimited)
         } catch (e: Exception) {
             holder.tv_total_minutes.text = context.resources.getString(R.string.unlimited)
         }
