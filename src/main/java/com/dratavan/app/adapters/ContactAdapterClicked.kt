@@ -48,7 +48,7 @@ class ContactAdapterClicked(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val inflater = LayoutInflater.from(context)
         // With a null parent, the layout params on the layout's root are not applied.
-        val cardView = inflater.inflate(R.layout.design_contact_clicked, null, false)
+        val cardView = inflater.inflate(R.layout.design_contact_clicked, parent, false)
 
         return MyViewHolder(cardView, onMyContactClicked)
     }

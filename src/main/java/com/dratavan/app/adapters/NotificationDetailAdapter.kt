@@ -54,7 +54,7 @@ class NotificationDetailAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val itemView =
-            LayoutInflater.from(context).inflate(R.layout.layout_notification_history_rv, null, false)
+            LayoutInflater.from(context).inflate(R.layout.layout_notification_history_rv, parent, false)
         return MyViewHolder(itemView, onClick)
     }
     /**

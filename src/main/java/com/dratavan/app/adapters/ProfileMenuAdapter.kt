@@ -57,7 +57,7 @@ class ProfileMenuAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val row = LayoutInflater.from(context).inflate(R.layout.design_profile_menu, null, false)
+        val row = LayoutInflater.from(context).inflate(R.layout.design_profile_menu, parent, false)
         return MyViewHolder(row, onMyOwnClickListener)
     }
 

@@ -46,7 +46,7 @@ class RateAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RateViewHolder {
-        val binding = DesignRateLatestBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = DesignRateLatestBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RateViewHolder(parent.context,binding , viewMorePlanClick)
     }
 

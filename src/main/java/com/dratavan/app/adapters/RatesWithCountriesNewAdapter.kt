@@ -29,7 +29,7 @@ class RatesWithCountriesNewAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val containerView: View =
-            LayoutInflater.from(context).inflate(R.layout.design_contacts_here_white, null, false)
+            LayoutInflater.from(context).inflate(R.layout.design_contacts_here_white, parent, false)
         return MyViewHolder(containerView, onMyOwnClickRateClicked)
     }
 

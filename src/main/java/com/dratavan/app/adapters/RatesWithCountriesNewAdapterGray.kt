@@ -50,9 +50,9 @@ class RatesWithCountriesNewAdapterGray(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatesWithCountriesNewAdapterGray.MyViewHolder {
-        // With a null parent, the layout_* attributes on the row's root view are not applied.
+        // Inflating against the parent applies the layout_* attributes on the row's root view.
         val itemViewCallingCards = LayoutInflater.from(context)
-            .inflate(R.layout.design_contacts_here, null, false)
+            .inflate(R.layout.design_contacts_here, parent, false)
 
         return RatesWithCountriesNewAdapterGray.MyViewHolder(itemViewCallingCards, onMyOwnClickRateClicked)
     }

@@ -42,7 +42,7 @@ class SendTopUpContactPopUpAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.design_contact_list_for_send_top_up, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.design_contact_list_for_send_top_up, parent, false)
         return MyViewHolder(view, onSendTopUpContactClicked)
     }
 
