@@ -156,6 +156,7 @@ class RecentContactAdapterLatest(
             // ignoring case. If several match, the last one wins.
             val mobileTypeObj = viewModel.getMobileTypes(recentObj.callerId.toString())
             if (mobileTypeObj.isNotEmpty()) {
+                holder.tvCallService.text = context.getString(R.string.other)
                 for (index in mobileTypeObj.indices) {
                     if (recentObj.contactNumber.equals(mobileTypeObj[index].number, true)) {
                         holder.tvCallService.text = mobileTypeObj[index].contactType
@@ -186,6 +187,7 @@ class RecentContactAdapterLatest(
             if (recentObj.isRemoveTextVisible) {
                 recentObj.isRemoveTextVisible = false
                 holder.btnRemove.visibility = View.GONE
+                selectedPosition = -1
             } else {
                 recentObj.isRemoveTextVisible = true
                 holder.btnRemove.visibility = View.VISIBLE
@@ -305,6 +307,7 @@ class RecentContactAdapterLatest(
             try {
                 holder.tvNoImage.text = obj.contactNumber.toString().substring(0, 2)
             } catch (e: Exception) {
+                holder.tvNoImage.text = ""
             }
         }
         holder.tvNoImage.visibility = View.VISIBLE
@@ -419,10 +422,6 @@ class RecentContactAdapterLatest(
                 filteredList.addAll(filterList)
             } else {
                 for (items: RecentCall in filterList) {
-                    // Any non-empty query closes the open Remove button on every row, since
-                    // positions change.
-                    selectedPosition = -1
-                    items.isRemoveTextVisible = false
                     if (items.name?.lowercase(Locale.getDefault())
                             ?.contains(constraint, ignoreCase = true) == true
                     ) {
@@ -451,6 +450,14 @@ class RecentContactAdapterLatest(
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             // Clears the shown list, which is also the caller's list, and refills it with the
             // matches. Only filterList keeps the full set.
+            if (constraint.isNotEmpty()) {
+                // Any non-empty query closes the open Remove button on every row, since
+                // positions change.
+                selectedPosition = -1
+                for (items: RecentCall in filterList) {
+                    items.isRemoveTextVisible = false
+                }
+            }
             recentCallList.clear()
             try {
                 // results.values is always the list built in performFiltering.
