@@ -43,7 +43,7 @@ class ReferredUserAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val itemView = LayoutInflater.from(context).inflate(R.layout.design_referred_user,null,false)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.design_referred_user,parent,false)
         return MyViewHolder(itemView,onMyOwnClickListener)
     }
 
