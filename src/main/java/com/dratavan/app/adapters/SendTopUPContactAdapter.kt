@@ -65,7 +65,7 @@ class SendTopUPContactAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.design_send_top_up_contact, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.design_send_top_up_contact, parent, false)
         return MyViewHolder(view, onMyOwnClickListener)
     }
 
@@ -85,6 +85,7 @@ class SendTopUPContactAdapter(
                 try {
                     holder.tvNoImage.text = contact.number!!.substring(0, 2)
                 } catch (_: Exception) {
+                    holder.tvNoImage.text = ""
                 }
             }
 
@@ -145,7 +146,7 @@ class SendTopUPContactAdapter(
                 if (!sections.contains(section)) {
                     if (section == "★") {
                         sections.add(0, section)
-                        mSectionPositions!!.add(0)
+                        mSectionPositions!!.add(0, 0)
                     } else {
                         sections.add(section)
                         mSectionPositions!!.add(i)
