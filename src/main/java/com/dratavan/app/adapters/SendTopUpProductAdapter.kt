@@ -12,8 +12,8 @@ import com.dratavan.app.R
 import com.dratavan.app.models.send_top_up.Data
 
 /**
- * Shows one row per product name. Taps go to the listener passed to this constructor, with the
- * adapter position and the tapped row.
+ * Shows one row per product name. Taps go to the listener passed to this constructor, and then to
+ * any listener set with setOnItemClickListener, with the adapter position and the tapped row.
  */
 class SendTopUpProductAdapter(private val context: Context, private val productList: MutableList<Data>, private val onSendTopUpContactClicked: OnSendTopUpProductClicked) :
     RecyclerView.Adapter<SendTopUpProductAdapter.MyViewHolder>() {
@@ -38,8 +38,13 @@ class SendTopUpProductAdapter(private val context: Context, private val productL
     //This is called when view holder is created for each recycler view item.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         //Inflating ths layout to work on.
-        val view: View = LayoutInflater.from(context).inflate(R.layout.design_send_top_up_product_list, null, false)
-        return MyViewHolder(view, onSendTopUpContactClicked)
+        val view: View = LayoutInflater.from(context).inflate(R.layout.design_send_top_up_product_list, parent, false)
+        return MyViewHolder(view, object : OnSendTopUpProductClicked {
+            override fun onSendTopUpProductClickedFun(position: Int, view: View) {
+                onSendTopUpContactClicked.onSendTopUpProductClickedFun(position, view)
+                listener?.onSendTopUpProductClickedFun(position, view)
+            }
+        })
     }
 
     //This is called to attach data with their respective holders. This is called on each item when they are about to be shown.
