@@ -26,7 +26,7 @@ class TransactionHistoryAdapterNew(private val context: Context, private val tra
     private val usageFunction = UsageFunction(context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.design_transaction_new, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.design_transaction_new, parent, false)
         return MyViewHolder(view, onMyOwnClickListener)
     }
 
@@ -46,6 +46,7 @@ class TransactionHistoryAdapterNew(private val context: Context, private val tra
             holder.tvPaymentAmount.text = "+ "+AppUtils.getCurrencySymbol(context)+positive.toString()
         } else {
             if (transactionHistoryData.chargedAmount == 0.0) {
+                isNegative = false
                 holder.tvPaymentAmount.setTextColor(ContextCompat.getColor(context, R.color.colorLightGray))
                 holder.tvPaymentAmount.text = AppUtils.getCurrencySymbol(context)+"" + transactionHistoryData.chargedAmount
             } else {
@@ -131,8 +132,8 @@ class TransactionHistoryAdapterNew(private val context: Context, private val tra
             holder.tvCld.text = cldText
 
         } catch (e: Exception) {
-            // On any failure the exception message is shown in place of the label.
-            holder.tvCld.text = e.message
+            // On any failure the raw cld is shown in place of the label.
+            holder.tvCld.text = transactionHistoryData.cld
         }
 
         if (imgOrText.equals("logo",true)) {
@@ -153,9 +154,10 @@ class TransactionHistoryAdapterNew(private val context: Context, private val tra
             } catch (e: Exception) {
                 try {
                     // substring(0,2) also throws for cld shorter than two characters. The text is
-                    // then left unchanged.
+                    // then cleared.
                     holder.tvNoImage.text = transactionHistoryData.cld?.substring(0,2)
                 }catch (e: Exception){
+                    holder.tvNoImage.text = ""
                 }
             }
             holder.tvNoImage.visibility = View.VISIBLE
