@@ -121,9 +121,9 @@ public final class RecentCallDAO_Impl implements RecentCallDAO {
 
   @Override
   public LiveData<List<RecentCall>> listOfRecentCalls() {
-    // Rows with a NULL `contact_name` never appear in the list. The highest id comes first, which
+    // Every row appears in the list. The highest id comes first, which
     // puts the latest insert on top when ids are auto-assigned.
-    final String _sql = "SELECT * FROM recent_calls WHERE contact_name IS NOT NULL ORDER BY _id DESC";
+    final String _sql = "SELECT * FROM recent_calls ORDER BY _id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns `call()` each time `recent_calls` is invalidated by a write, so
     // observers get a fresh list after every insert or delete.
