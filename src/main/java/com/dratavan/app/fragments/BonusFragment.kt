@@ -200,7 +200,7 @@ class BonusFragment : Fragment(), ReferredUserAdapter.OnMyOwnClickListener {
                     try {
                         // The parsed value is used only for the range check; the trimmed string is
                         // what goes to the server. Non-digit input or a value beyond Int range
-                        // throws, and the catch below swallows it with no message.
+                        // throws, and the catch below shows the correct-number message.
                         val amountInBonus = enterAmount.toInt()
                         if (amountInBonus <= 0) {
                             Toast.makeText(
@@ -266,6 +266,12 @@ class BonusFragment : Fragment(), ReferredUserAdapter.OnMyOwnClickListener {
                                     }
                             }
                         }
+                    } catch (e: NumberFormatException) {
+                        Toast.makeText(
+                            requireContext(),
+                            R.string.enter_correct_number,
+                            Toast.LENGTH_SHORT
+                        ).show()
                     } catch (e: Exception) {
                     }
                 }
@@ -349,6 +355,7 @@ class BonusFragment : Fragment(), ReferredUserAdapter.OnMyOwnClickListener {
         if (call != null) {
             call.enqueue(object : Callback<ResponseCode?> {
                 override fun onResponse(call: Call<ResponseCode?>, response: Response<ResponseCode?>) {
+                    if (!isAdded) return
                     if (response.body() != null) {
                         // A body without a referId stores "". The check in inviteFriend treats
                         // that as missing, so the next invite fetches again.
@@ -367,6 +374,7 @@ class BonusFragment : Fragment(), ReferredUserAdapter.OnMyOwnClickListener {
                 }
 
                 override fun onFailure(call: Call<ResponseCode?>, t: Throwable) {
+                    if (!isAdded) return
                     // A network failure shows the throwable's message as a toast.
                     Toast.makeText(requireContext(), t.message, Toast.LENGTH_SHORT).show()
                     binding.customToolbarBonus.progressBar.visibility = View.GONE
@@ -411,6 +419,7 @@ class BonusFragment : Fragment(), ReferredUserAdapter.OnMyOwnClickListener {
         try {
             buo.generateShortUrl(requireActivity(), linkProperties
             ) { url, error ->
+                if (!isAdded) return@generateShortUrl
                 binding.customToolbarBonus.progressBar.visibility = View.GONE
 
                 // The progress bar is already hidden above for both outcomes. A Branch error is
