@@ -2,6 +2,7 @@ package com.dratavan.app.fragments
 
 import android.app.Dialog
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -57,6 +58,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
     private var coupon: String? = null
     private var isFromWelcomeOffer: Boolean? = false
     private var isFromCallingPlan: Boolean? = false
+    private var walletButtonBackground: Drawable? = null
 
     /**
      * LiveData because the rewards check needs the NavController, which exists only after
@@ -127,6 +129,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
         authKey = MySharedPreferences.getStringValue(requireContext(), "AuthToken", "") ?: ""
         usageFunction = UsageFunction(context = requireContext())
         profileRepository = ProfileRepository(requireContext())
+        walletButtonBackground = binding.llPayWithWallet.background
 
         // Check if arguments are not null
         if (arguments != null) {
@@ -351,6 +354,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
         call?.enqueue(object : Callback<ResponseCode?> {
             override fun onResponse(call: Call<ResponseCode?>, response: Response<ResponseCode?>) {
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 // Any status other than 200 shows the generic activation failure.
                 if (response.code() == 200) {
                     val responseCode = response.body()
@@ -429,6 +433,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
             override fun onFailure(call: Call<ResponseCode?>, t: Throwable) {
                 // The progress dialog is hidden on both outcomes before any message appears.
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 val title = resources.getString(R.string.message)
                 val message = getString(R.string.check_internet)
 
@@ -515,6 +520,8 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
                 )
                 binding.balanceSufficiency.text =
                     resources.getText(R.string.sufficient_balance)
+                binding.llPayWithWallet.isEnabled = true
+                binding.llPayWithWallet.background = walletButtonBackground
             } else {
                 binding.llPayWithWallet.isClickable
                 binding.balanceSufficiency.setCompoundDrawablesWithIntrinsicBounds(
