@@ -485,6 +485,13 @@ class ContactFragment : Fragment(), ContactAdapterNew.OnMyOwnClickListener,
             binding.searchLl.etSearch.setText("")
     }
 
+    override fun onDestroyView() {
+        contentObserver?.also {
+            context?.contentResolver?.unregisterContentObserver(it)
+        }
+        super.onDestroyView()
+    }
+
     private fun showClickedContactDetailsList(
         it: List<DialogContacts>,
         obj: Contact) {
