@@ -102,6 +102,7 @@ class CouponCodeFragment : Fragment() {
         call?.enqueue(object : Callback<ResponseCode?> {
             override fun onResponse(call: Call<ResponseCode?>, response: Response<ResponseCode?>) {
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 var heading : String
                 val responseCode = response.body()
                 // The app-level code matters only on HTTP 200: 2000 is success, 4001 is failed,
@@ -147,6 +148,7 @@ class CouponCodeFragment : Fragment() {
             // connectivity problem.
             override fun onFailure(call: Call<ResponseCode?>, throwable: Throwable) {
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 showAlertDialog(resources.getString(R.string.failed),resources.getString(R.string.no_internet), false, R.drawable.ic_baseline_error_24)
             }
         })
