@@ -120,7 +120,7 @@ class DialPadFragment : Fragment() {
 
             val s = userInputNumber?.text
             val length = s!!.length
-            if (length > 1) {
+            if (length > 1 && userInputNumber!!.selectionStart == userInputNumber!!.selectionEnd) {
                 try {
                     s.delete(userInputNumber!!.selectionStart - 1, userInputNumber!!.selectionStart)
                 } catch (exception: Exception) {
@@ -156,11 +156,11 @@ class DialPadFragment : Fragment() {
             true
         }
 
-        val countryNameCode: String? = codePicker?.selectedCountryNameCode
-        countrySymbol = countryNameCode.toString()
-
         codePicker = binding.keyboard.findViewById(R.id.country_picker)
         codePicker?.setDefaultCountryUsingNameCode("US")
+
+        val countryNameCode: String? = codePicker?.selectedCountryNameCode
+        countrySymbol = countryNameCode.toString()
 
 
         // Tapping the blank flag swaps in the real picker and opens its selection dialog.
