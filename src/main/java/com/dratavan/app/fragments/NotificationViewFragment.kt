@@ -356,6 +356,7 @@ class NotificationViewFragment : Hilt_NotificationViewFragment(), NotificationDe
     }
 
     private fun clearAllNotificationApiCall() {
+        val appContext = requireContext().applicationContext
         val call = RetrofitClient.instance?.api?.clearAllNotifications(
             "Bearer $authKey"
         )
@@ -372,14 +373,14 @@ class NotificationViewFragment : Hilt_NotificationViewFragment(), NotificationDe
                         this@NotificationViewFragment.mNotiList.clear()
                         adapter.notifyDataSetChanged()
                         Toast.makeText(
-                            requireContext(),
-                            getString(R.string.cleared_all_notifications), Toast.LENGTH_SHORT
+                            appContext,
+                            appContext.getString(R.string.cleared_all_notifications), Toast.LENGTH_SHORT
                         ).show()
-                        MySharedPreferences.setBooleanValue(requireContext(), "clear_all_notification", true)
+                        MySharedPreferences.setBooleanValue(appContext, "clear_all_notification", true)
                     } else if (response.body()?.code == 4000) {
                         Toast.makeText(
-                            requireContext(),
-                            getString(R.string.user_notifications_not_found), Toast.LENGTH_SHORT
+                            appContext,
+                            appContext.getString(R.string.user_notifications_not_found), Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
@@ -388,7 +389,11 @@ class NotificationViewFragment : Hilt_NotificationViewFragment(), NotificationDe
             }
 
             override fun onFailure(call: Call<ClearAllNotificationModel>, t: Throwable) {
-
+                Timber.tag("notification_response").e(t)
+                Toast.makeText(
+                    appContext,
+                    appContext.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT
+                ).show()
             }
         })
     }
@@ -520,11 +525,12 @@ class NotificationViewFragment : Hilt_NotificationViewFragment(), NotificationDe
     }
 
     private fun getTopUpValues() {
+        val owner = viewLifecycleOwner
         handler.post {
             viewModel.init(requireContext())
-            // The activity is the lifecycle owner here, so this observer keeps receiving prices
-            // while the activity lives, not just while this view does.
-            viewModel.priceList!!.observe(requireActivity()) { priceList ->
+            // The view is the lifecycle owner here, so this observer is removed when the view is
+            // destroyed.
+            viewModel.priceList!!.observe(owner) { priceList ->
                 this.priceList = priceList
                 // Selection flags are reset on each emission so a new list never starts with a
                 // preselected amount.
