@@ -257,8 +257,8 @@ class PaymentReceiptFragment : Fragment() {
             duration = 500
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    // Start fade in after fade out completes
-                    fadeIn()
+                    // The flash ends once fade out completes
+                    binding?.pnlFlash?.alpha = 0f
                 }
             })
         }
