@@ -16,7 +16,6 @@ import com.dratavan.app.models.plan_model.Data
 import com.dratavan.app.retrofit.RetrofitClient
 import com.dratavan.app.usage.App
 import com.dratavan.app.usage.MySharedPreferences
-import java.io.IOException
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -193,7 +192,7 @@ class PaypalPaymentFragment : Fragment() {
                 } else if (response.code() == 401) {
                     // A 401 is only forwarded to the application-wide LiveData so its observers
                     // can react; the progress bar is left as it is.
-                    val mApplication = requireActivity().applicationContext as App
+                    val mApplication = binding.root.context.applicationContext as App
                     mApplication.responseCodeMutableLiveData?.value = 401
                 } else {
                     binding.progressBar.visibility = View.GONE
@@ -242,10 +241,12 @@ class PaypalPaymentFragment : Fragment() {
                                     "PaymentSuccessful"
                                 )
 
+                            }.onFailure {
+                                binding.progressBar.visibility = View.GONE
                             }
                         }
                     } else if (response.code() == 401) {
-                        val mApplication = requireActivity().applicationContext as App
+                        val mApplication = binding.root.context.applicationContext as App
                         mApplication.responseCodeMutableLiveData?.value = 401
                     } else {
                         binding.progressBar.visibility = View.GONE
@@ -326,10 +327,12 @@ class PaypalPaymentFragment : Fragment() {
                                     binding.webView.loadUrl(JSONObject(responseString).getString("url"))
 
 
+                                }.onFailure {
+                                    binding.progressBar.visibility = View.GONE
                                 }
                             }
                         } else if (response.code() == 401) {
-                            val mApplication = requireActivity().applicationContext as App
+                            val mApplication = binding.root.context.applicationContext as App
                             mApplication.responseCodeMutableLiveData?.value = 401
                         } else {
                             binding.progressBar.visibility = View.GONE
@@ -372,8 +375,8 @@ class PaypalPaymentFragment : Fragment() {
                     ) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
-                                // Only IOException from reading the body is caught here; the other
-                                // flows use runCatching instead.
+                                // Any exception from reading or parsing the body is caught here; the
+                                // other flows use runCatching instead.
                                 try {
                                     val responseString = response.body()!!.string()
 
@@ -392,12 +395,13 @@ class PaypalPaymentFragment : Fragment() {
                                         "PaymentSuccessful"
                                     )
                                     binding.webView.loadUrl(JSONObject(responseString).getString("url"))
-                                } catch (ex: IOException) {
+                                } catch (ex: Exception) {
                                     ex.printStackTrace()
+                                    binding.progressBar.visibility = View.GONE
                                 }
                             }
                         } else if (response.code() == 401) {
-                            val mApplication = requireActivity().applicationContext as App
+                            val mApplication = binding.root.context.applicationContext as App
                             mApplication.responseCodeMutableLiveData?.value = 401
                         } else {
                             binding.progressBar.visibility = View.GONE

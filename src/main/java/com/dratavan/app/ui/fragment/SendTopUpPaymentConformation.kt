@@ -61,7 +61,7 @@ class SendTopUpPaymentConformation : Fragment() {
                         binding.webView.loadUrl(JSONObject(response.body()!!.string()).getString("url"))
                     }
                 } else if (response.code() == 401) {
-                    (requireActivity().applicationContext as App).responseCodeMutableLiveData.value = 401
+                    (binding.root.context.applicationContext as App).responseCodeMutableLiveData.value = 401
                 }
             }
 
