@@ -285,6 +285,7 @@ class ProfileEditFragment : Fragment() {
             override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
                 // Hidden first, so every branch below runs with the dialog gone.
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 if (response.isSuccessful) {
 
                     try {
@@ -355,10 +356,11 @@ class ProfileEditFragment : Fragment() {
                                 MySharedPreferences.setStringValue(requireContext(), "DeviceTokenUpdated", fcmTokenUpdated)
                                 MySharedPreferences.setStringValue(requireContext(), "VoipToken", voipToken)
 
-                                // This flag is reset after every successful update, including
-                                // name-only edits. The next time this screen opens, the email
-                                // shows the not-verified icon.
-                                MySharedPreferences.setBooleanValue(requireContext(), "IsUserEmailVerified", false)
+                                // This flag is reset after a successful update that changes the
+                                // email. The next time this screen opens, the email then shows
+                                // the not-verified icon.
+                                if (email != savedEmail)
+                                    MySharedPreferences.setBooleanValue(requireContext(), "IsUserEmailVerified", false)
 
                                 Toast.makeText(requireContext(), R.string.profile_updated, Toast.LENGTH_SHORT).show()
 
@@ -412,6 +414,10 @@ class ProfileEditFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
+                if (!isAdded) {
+                    usageFunction.hideCustomProgressDialog()
+                    return
+                }
                 // Only a failure whose message is exactly "Unauthorized" is treated as a 401.
                 // Every other failure just shows the connection toast.
                 if(t.message == "Unauthorized") {
@@ -440,6 +446,7 @@ class ProfileEditFragment : Fragment() {
             override fun onResponse(call: Call<JsonElement?>, response: Response<JsonElement?>) {
 
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
 
                 if (response.isSuccessful) {
 
@@ -471,6 +478,7 @@ class ProfileEditFragment : Fragment() {
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        Toast.makeText(requireContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show()
                     }
                 } else if (response.code() == 401) {
                     usageFunction.hideCustomProgressDialog()
@@ -483,23 +491,31 @@ class ProfileEditFragment : Fragment() {
 
             override fun onFailure(call: Call<JsonElement?>, throwable: Throwable) {
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 Toast.makeText(requireContext(), R.string.failed, Toast.LENGTH_SHORT).show()
             }
         })
     }
 
     /**
-     * Each call adds a new set of observers, which live until the view is destroyed. An earlier
-     * removal's response, still held by the ViewModel, is delivered straight away to the new
-     * observers.
+     * Each call replaces the observers added by the previous call. An earlier removal's response,
+     * still held by the ViewModel, is skipped when the new observers attach.
      */
     private fun observeViewModel(authKey: String) {
+
+        val heldError = viewModelRemoveImage.errorMessage.value
+        val heldResponse = viewModelRemoveImage.responseMessage.value
+        var attached = false
+        viewModelRemoveImage.errorMessage.removeObservers(viewLifecycleOwner)
+        viewModelRemoveImage.loading.removeObservers(viewLifecycleOwner)
+        viewModelRemoveImage.responseMessage.removeObservers(viewLifecycleOwner)
 
         // The request starts before the observers attach. LiveData keeps the latest value, so a
         // fast reply is still delivered.
         viewModelRemoveImage.deleteImage(authKey, requireContext())
 
         viewModelRemoveImage.errorMessage.observe(viewLifecycleOwner, Observer { errorMessage ->
+            if (!attached && errorMessage === heldError) return@Observer
 
             Toast.makeText(requireContext(), getString(R.string.check_internet), Toast.LENGTH_SHORT).show()
         })
@@ -515,11 +531,13 @@ class ProfileEditFragment : Fragment() {
         // The message content is ignored: any emission clears the stored picture and shows the
         // placeholder.
         viewModelRemoveImage.responseMessage.observe(viewLifecycleOwner, Observer { message ->
+            if (!attached && message === heldResponse) return@Observer
 
             MySharedPreferences.setStringValue(requireContext(), "ProfilePicture", "")
 
             Glide.with(requireContext())
                 .load(R.drawable.ic_circle_fav_no_dp).placeholder(glideLoader(requireContext())).fitCenter().into(binding.imgDp)
         })
+        attached = true
     }
 }

@@ -601,6 +601,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                     call: Call<JsonElement>,
                     response: Response<JsonElement>
                 ) {
+                    if (!isAdded) return
                     if (response.isSuccessful) {
                         try {
                             // Gson's JsonElement.toString() yields JSON text, which org.json
@@ -636,6 +637,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                         } catch (e: JSONException) {
                             e.printStackTrace()
                             binding.progressBar2.isVisible = false
+                            Toast.makeText(requireContext(), R.string.error_occurred, Toast.LENGTH_SHORT).show()
                         }
                     } else if (response.code() == 401) {
                         (requireContext().applicationContext as App).responseCodeMutableLiveData?.value = 401
@@ -643,6 +645,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                 }
 
                 override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                    if (!isAdded) return
                     Toast.makeText(requireContext(), R.string.failed, Toast.LENGTH_SHORT).show()
                     binding.progressBar2.isVisible = false
                 }
