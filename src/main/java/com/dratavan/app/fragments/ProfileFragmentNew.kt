@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
@@ -526,6 +527,9 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
         // Activity-scoped and shared with other fragments. init runs again on every call,
         // including the reload from getProfileInfo.
         viewModel = ViewModelProvider(requireActivity())[PriceViewModel::class.java]
+        // init swaps both LiveData, so this view's observers leave the old ones first.
+        viewModel.priceList?.removeObservers(viewLifecycleOwner)
+        viewModel.isLoading?.removeObservers(viewLifecycleOwner)
         viewModel.init(requireContext())
 
         viewModel.priceList!!.observe(viewLifecycleOwner) {
@@ -545,7 +549,9 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
         val itemOffsetDecoration =
             ItemOffsetDecoration3()
 
-        binding.rvTopUpPrice.addItemDecoration(itemOffsetDecoration)
+        if (binding.rvTopUpPrice.itemDecorationCount == 0) {
+            binding.rvTopUpPrice.addItemDecoration(itemOffsetDecoration)
+        }
 
         viewModel.isLoading!!.observe(viewLifecycleOwner) {
             if (it) {
@@ -575,7 +581,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                                     "$ccy${DecimalFormat("#,##0.00").format(referralRewards.remaning)}" // Displays Currency
                             } else {
                                 bonus =
-                                    ccy + DecimalFormat("##.##").format(referralRewards.remaning?.toDouble())
+                                    ccy + DecimalFormat("##.##").format(referralRewards.remaning?.toDouble() ?: 0.0)
                                 binding.tvBonus.text = bonus // Displays Currency
                             }
                         }
@@ -688,9 +694,9 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
 
                             if (profile != null) {
                                 // Save profile information in the database
-                                profileRepository.insertSipCredentials(profile.sipCredential!!)
+                                profile.sipCredential?.let { profileRepository.insertSipCredentials(it) }
 
-                                profileRepository.insertUser(profile.user!!)
+                                profile.user?.let { profileRepository.insertUser(it) }
 
                                 // Save user information in SharedPreferences
                                 if (profile.user?.firstName != null) {
@@ -809,7 +815,9 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                                 // Hide the progress bar
                                 binding.progressBarProfileInfo.isVisible = false
                             }
-                        } catch (_: Exception) {
+                        } catch (e: Exception) {
+                            Timber.e(e)
+                            binding.progressBarProfileInfo.isVisible = false
                         }
                     } else if (response.code() == 401) {
                         (requireContext().applicationContext as App).responseCodeMutableLiveData?.value = 401
@@ -860,11 +868,19 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
         }
 
     private fun observeViewModel(authKey: String) {
-        // Each call registers fresh observers on the shared view model. Any errorMessage value
-        // shows the connectivity toast. Any responseMessage clears the stored URL and shows the
-        // default picture.
+        // Each call replaces the observers of the previous call on the shared view model, and a
+        // response still held from an earlier removal is skipped. A new errorMessage value
+        // shows the connectivity toast. A new responseMessage clears the stored URL and shows
+        // the default picture.
+        val heldError = viewModelRemoveImage.errorMessage.value
+        val heldResponse = viewModelRemoveImage.responseMessage.value
+        var attached = false
+        viewModelRemoveImage.errorMessage.removeObservers(viewLifecycleOwner)
+        viewModelRemoveImage.loading.removeObservers(viewLifecycleOwner)
+        viewModelRemoveImage.responseMessage.removeObservers(viewLifecycleOwner)
         viewModelRemoveImage.deleteImage(authKey, requireContext())
         viewModelRemoveImage.errorMessage.observe(viewLifecycleOwner) {
+            if (!attached && it === heldError) return@observe
             Toast.makeText(
                 requireContext(),
                 getString(R.string.check_internet),
@@ -879,6 +895,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
             }
         }
         viewModelRemoveImage.responseMessage.observe(viewLifecycleOwner) {
+            if (!attached && it === heldResponse) return@observe
             MySharedPreferences.setStringValue(
                 requireContext(),
                 "ProfilePicture",
@@ -890,6 +907,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
                 .fitCenter()
                 .into(binding.imgDp)
         }
+        attached = true
     }
 
     private fun showLogoutDialog() {
@@ -910,8 +928,12 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
 
         // Logout stays disabled while the repository is loading.
         val loading = profileRepository.isLoading
-        loading.observe(viewLifecycleOwner) { isLoading ->
+        val loadingObserver = Observer<Boolean> { isLoading ->
             dialogBinding.btnLogout.isEnabled = !isLoading
+        }
+        loading.observe(viewLifecycleOwner, loadingObserver)
+        confirmationDialog.setOnDismissListener {
+            loading.removeObserver(loadingObserver)
         }
 
         dialogBinding.btnCancel.setOnClickListener {
