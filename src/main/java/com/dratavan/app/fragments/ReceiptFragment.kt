@@ -29,7 +29,7 @@ class ReceiptFragment : Fragment() {
     private var binding: FragmentPaymentReceiptBinding? = null
     /**
      * Holds the last captured receipt image and stays null until a capture succeeds. Sharing
-     * before that sends a null stream.
+     * before that does nothing.
      */
     var imageUri: Uri? = null
 
@@ -53,7 +53,7 @@ class ReceiptFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.shareReceiptID?.setOnClickListener {
-            shareReceipt(imageUri)
+            imageUri?.let { shareReceipt(it) }
         }
 
         binding?.takeScreenshotID?.setOnClickListener {
