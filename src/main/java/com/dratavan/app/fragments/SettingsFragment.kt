@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
@@ -202,11 +203,15 @@ class SettingsFragment : Fragment(), ProfileMenuAdapter.OnMyOwnClickListener {
 
         // While the request runs, the spinner inside the dialog shows and the fragment's own
         // progressBar2 is hidden.
-        profileRepository.isLoading.observe(viewLifecycleOwner) {
+        val loadingObserver = Observer<Boolean> {
             if (it) {
                 dialogBinding.progressBar.visibility = View.VISIBLE
                 binding.progressBar2.visibility = View.GONE
             } else dialogBinding.progressBar.visibility = View.GONE
+        }
+        profileRepository.isLoading.observe(viewLifecycleOwner, loadingObserver)
+        dialog.setOnDismissListener {
+            profileRepository.isLoading.removeObserver(loadingObserver)
         }
 
         dialogBinding.btnCancel.setOnClickListener {
@@ -244,6 +249,7 @@ class SettingsFragment : Fragment(), ProfileMenuAdapter.OnMyOwnClickListener {
         val call = RetrofitClient.getInstance()?.api?.deleteMyAccount("Bearer $authToken")
         call?.enqueue(object : Callback<ResponseCode> {
             override fun onResponse(call: Call<ResponseCode>, response: Response<ResponseCode>) {
+                if (!isAdded) return
                 dialogBinding.progressBar.visibility = View.GONE
                 // Only HTTP 200 is handled; any other status just hides the spinner and leaves the
                 // dialog open.
@@ -299,6 +305,7 @@ class SettingsFragment : Fragment(), ProfileMenuAdapter.OnMyOwnClickListener {
 
             // Network or parsing errors end here: the dialog closes and a toast is shown.
             override fun onFailure(call: Call<ResponseCode>, t: Throwable) {
+                if (!isAdded) return
                 dialog.dismiss()
                 Toast.makeText(requireActivity(), R.string.failed, Toast.LENGTH_LONG).show()
             }
