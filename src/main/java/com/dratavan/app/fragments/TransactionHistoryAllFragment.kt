@@ -53,6 +53,7 @@ class TransactionHistoryAllFragment : Fragment(), TransactionHistoryAdapterNew.O
         // A null stored token becomes an empty string, so the request is still sent.
         val token = MySharedPreferences.getStringValue(requireContext(), "AuthToken", "") ?: ""
         viewModel.transactionHistoryList("Bearer $token", startedDate, endDate, requireContext())
+        viewModel.isLoading.removeObservers(viewLifecycleOwner)
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -64,11 +65,13 @@ class TransactionHistoryAllFragment : Fragment(), TransactionHistoryAdapterNew.O
             }
         }
         // Any error shows the empty-state text; the message itself is not displayed.
+        viewModel.errorMessage.removeObservers(viewLifecycleOwner)
         viewModel.errorMessage.observe(viewLifecycleOwner) { alertMessage ->
             binding.rvTransactionHistory.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
             binding.tvNoTransaction.visibility = View.VISIBLE
         }
+        viewModel.allTransaction.removeObservers(viewLifecycleOwner)
         viewModel.allTransaction.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 binding.tvNoTransaction.visibility = View.VISIBLE

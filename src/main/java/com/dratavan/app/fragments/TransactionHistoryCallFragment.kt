@@ -48,6 +48,7 @@ class TransactionHistoryCallFragment : Fragment(), TransactionHistoryAdapterNew.
     private fun observeCallHistory(startedDate:String,endDate:String){
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch binding afterwards.
+        viewModel?.isLoading?.removeObservers(viewLifecycleOwner)
         viewModel?.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.progressBar.visibility = View.VISIBLE
@@ -58,11 +59,13 @@ class TransactionHistoryCallFragment : Fragment(), TransactionHistoryAdapterNew.
             }
         }
         // Any error, whatever its message, shows the empty-state label.
+        viewModel?.errorMessage?.removeObservers(viewLifecycleOwner)
         viewModel?.errorMessage?.observe(viewLifecycleOwner) { errorMessage ->
             binding.rvTransactionHistory.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
             binding.tvNoTransaction.visibility = View.VISIBLE
         }
+        viewModel?.callTransaction?.removeObservers(viewLifecycleOwner)
         viewModel?.callTransaction?.observe(viewLifecycleOwner) {
             // A null list is treated like an empty one and shows the empty-state label.
             if (it.isNullOrEmpty()) {

@@ -54,6 +54,7 @@ class TransactionHistoryCreditFragment : Fragment(), TransactionHistoryAdapterNe
 
         // Bound to viewLifecycleOwner, so these observers only run while the view, and therefore
         // binding, exists.
+        viewModel?.isLoading?.removeObservers(viewLifecycleOwner)
         viewModel?.isLoading?.observe(
             viewLifecycleOwner
         ) { isLoading: Boolean ->
@@ -67,6 +68,7 @@ class TransactionHistoryCreditFragment : Fragment(), TransactionHistoryAdapterNe
         }
 
         // Any error emission switches to the empty-state text; the message itself is not read.
+        viewModel?.errorMessage?.removeObservers(viewLifecycleOwner)
         viewModel?.errorMessage?.observe(
             viewLifecycleOwner
         ) {
@@ -75,6 +77,7 @@ class TransactionHistoryCreditFragment : Fragment(), TransactionHistoryAdapterNe
             binding.tvNoTransaction.visibility = View.VISIBLE
         }
 
+        viewModel?.creditTransaction?.removeObservers(viewLifecycleOwner)
         viewModel?.creditTransaction?.observe(
             viewLifecycleOwner
         ) { histories: List<History>? ->
