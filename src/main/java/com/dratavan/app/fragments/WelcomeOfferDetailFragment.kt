@@ -127,9 +127,9 @@ class WelcomeOfferDetailFragment : Fragment() {
                     )
                     spannableString.append(resources.getString(R.string.activate_now))
                     binding.tvDetailsOffer.text = spannableString
-                    // Fields are assigned in order, and the catch keeps whatever was set before a
-                    // failure. A non-numeric price makes toInt() throw after price, cprefix and
-                    // name are already set.
+                    // Fields are assigned in order. A non-numeric price makes toInt() throw after
+                    // price, cprefix and name are already set, so the catch clears name and the
+                    // activate check then shows a toast.
                     try {
                         this.data.price = bundels.slabData?.price ?: "0"
                         this.data.cprefix = countryPrefix
@@ -142,7 +142,9 @@ class WelcomeOfferDetailFragment : Fragment() {
                         this.data.isPlan = true
                         this.data.iProduct = bundels.slabData?.iProduct
                         this.data.slabType = "subscribe"
-                    } catch (e: Exception) { }
+                    } catch (e: Exception) {
+                        this.data.name = null
+                    }
                 }
             }
         binding.btnActivate.setOnClickListener {
