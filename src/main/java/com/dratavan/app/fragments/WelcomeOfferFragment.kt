@@ -134,6 +134,13 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        if (::dialogContact.isInitialized && dialogContact.isShowing) {
+            dialogContact.dismiss()
+        }
+        super.onDestroyView()
+    }
+
 
     /**
      * topDestinationList is replaced with the same list given to the adapter, so click positions
@@ -251,14 +258,9 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
         }
     }
 
-    companion object {
-        /**
-         * Held in the companion, so these are shared by every instance of this fragment. Each
-         * showPermissionDialog call replaces them.
-         */
-        private lateinit var dialogBinding: DialogPermissionBinding
-        private lateinit var dialogContact: Dialog
-    }
+    /** Each showPermissionDialog call replaces them; onDestroyView dismisses the dialog. */
+    private lateinit var dialogBinding: DialogPermissionBinding
+    private lateinit var dialogContact: Dialog
 
     private fun showPermissionDialog(
         Heading: String?,
@@ -282,6 +284,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
                 true
             )
             dialogContact.dismiss()
+            getDataFromApi()
         }
         dialogBinding.tvHeading.text = Heading
         dialogBinding.tvSubHeading.text = subText
@@ -318,6 +321,7 @@ class WelcomeOfferFragment : Fragment(), TopDestinationsAdapter.OnMyOwnClickList
             )
 
             dialogContact.dismiss()
+            getDataFromApi()
         }
         dialogContact.show()
     }

@@ -39,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Welcome offer (10), send money (60), call-streak rewards (61, 62), referral bonus (63, 64). */
@@ -97,6 +98,19 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         assertFalse(bool("showWelcomeOffer"))
         assertEquals(4, status())
         until("contacts") { screen() is ContactFragment }
+    }
+
+    @Test
+    fun job10_contactsDeniedInTheOfferStillListTheServersDestinations() {
+        MySharedPreferences.setBooleanValue(app, "IsUserLoggedIn", true)
+        MySharedPreferences.setBooleanValue(app, "showWelcomeOffer", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
+        until("offer") { screen() is WelcomeOfferFragment }
+        until("contacts dialog") { dialog().findViewById<View>(R.id.tv_deny) != null }
+        dialogView<View>(R.id.tv_deny).performClick()
+        until("destinations") { (view<RecyclerView>(R.id.rv_to_countries).adapter?.itemCount ?: 0) > 0 }
+        controller.pause().stop().destroy() // its observers then leave the process-wide loading state
     }
 
     @Test
