@@ -127,7 +127,7 @@ class WebAppInterface(
         (activity as? MainActivity)?.navController?.navigate(R.id.contactFragment)
     }
 
-    private fun showContactUsDialog() {
+    private fun showContactUsDialog() = activity.runOnUiThread {
         val dialogShowMore = Dialog(activity, R.style.DialogFullWidth)
         val binding = DialogNsContactUsBinding.inflate(LayoutInflater.from(activity))
         dialogShowMore.setContentView(binding.root)
