@@ -26,7 +26,7 @@ class VerificationResponse {
 
     @SerializedName("deletedMsisdn")
     @Expose
-    var deletedMsisdn = "USD"
+    var deletedMsisdn = ""
 
     @SerializedName("authToken")
     @Expose
