@@ -64,9 +64,11 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
 
     private fun onNetworkCallbackReceived(isNetworkAvailable: Boolean) {
         runOnUiThread {
-            // Refresh the registration once the network is available again
+            // Initialise the SDK or refresh the registration once the network is available again
             if (isNetworkAvailable && ::portSipSdk.isInitialized) {
                 portSipSdk.refreshRegistration(0)
+            } else if (isNetworkAvailable) {
+                initSip()
             }
         }
     }
@@ -131,7 +133,9 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
             serverPort = port
             initialSDK()
 
-        } catch (e: Throwable) {}
+        } catch (e: Throwable) {
+            Log.e(TAG, "initSip failed: ${e.message}", e)
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -183,7 +187,7 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
 
             val tlsCertificatesRootPath = "$dataPath/certs"
             // Get the local port, which will be used to send and accept the sip message
-            val sipPort = serverPort + Random().nextInt(60000)
+            val sipPort = serverPort + Random().nextInt(minOf(60000, 65536 - serverPort))
 
             // Get the transport type
             var transType = 1 // tls
@@ -303,19 +307,21 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
         Log.d(TAG, "OnDestroy Called")
 
         try {
-            portSipSdk.destroyConference()
+            if (::portSipSdk.isInitialized) portSipSdk.destroyConference()
             unregisterNetworkReceiver()
 
             if (mCpuLock != null) {
                 mCpuLock!!.release()
             }
 
-            callManager.resetAll()
+            if (::callManager.isInitialized) callManager.resetAll()
 
             mNotificationManager?.cancelAll()
 
-            portSipSdk.removeUser()
-            portSipSdk.DeleteCallManager()
+            if (::portSipSdk.isInitialized) {
+                portSipSdk.removeUser()
+                portSipSdk.DeleteCallManager()
+            }
 
             unRegisterToServer()
 
