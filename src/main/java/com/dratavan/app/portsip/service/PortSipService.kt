@@ -691,6 +691,7 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
             currentLine.Reset()
         }
         ringSipObject.stopRingBackTone()
+        ringSipObject.stopRingTone()
     }
 
     override fun onInviteUpdated(
@@ -757,6 +758,7 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
             sendPortSipMessage(intent)
         }
         ringSipObject.stopRingBackTone()
+        ringSipObject.stopRingTone()
     }
 
     override fun onDialogStateUpdated(
@@ -1323,6 +1325,7 @@ class PortSipService : Service(), OnPortSIPEvent, NetWorkReceiver.NetWorkListene
         Log.d(TAG, "***HangUp***")
         try {
             ringSipObject.stopRingBackTone()
+            ringSipObject.stopRingTone()
             callManager.setAudioDevice(portSipSdk, AudioDevice.EARPIECE)
             val result = portSipSdk.hangUp(sessionId)
             Log.d(TAG, "***HangUp Result =*** $result")

@@ -47,4 +47,10 @@ public class Ring {
             mRingbackPlayer.stopTone();
         }
     }
+
+    public void stopRingTone() {
+        if (mRingtonePlayer != null) {
+            mRingtonePlayer.stop();
+        }
+    }
 }
