@@ -59,6 +59,10 @@ class CallScreenRepository(private val application: Application) {
                     val app = application.applicationContext as App
                     val mutableLiveData = app.responseCodeMutableLiveData
                     mutableLiveData?.setValue(401)
+                } else {
+                    apiResponse.code = 0
+                    apiResponse.message = response.message()
+                    endCallApiResponseMutableLiveData.value = apiResponse
                 }
             }
 
@@ -107,6 +111,10 @@ class CallScreenRepository(private val application: Application) {
                     val app = application.applicationContext as App
                     val mutableLiveData = app.responseCodeMutableLiveData
                     mutableLiveData?.setValue(401)
+                } else {
+                    apiResponse.code = 0
+                    apiResponse.message = response.message()
+                    endCallApiResponseMutableLiveData.value = apiResponse
                 }
             }
 
