@@ -80,11 +80,12 @@ class ContactDetailsRepo {
                                 contactList!![i].rate = countryRatesResponse.destinations!![i].rate
                             }
                             destinationList.value = countryRatesResponse.destinations
-                            isLoading?.value = false
                         }
                     }
+                    isLoading?.value = false
                 } else if (response.code() == 401) {
                     (context.applicationContext as App).responseCodeMutableLiveData?.value = 401
+                    isLoading?.value = false
                 } else {
                     isLoading?.value = false
                 }
@@ -166,9 +167,9 @@ class ContactDetailsRepo {
                                 dialogContacts[i].rate = countryRatesResponse.destinations!![i].rate
                             }
                             destinationList.value = countryRatesResponse.destinations
-                            isLoading?.value = false
                         }
                     }
+                    isLoading?.value = false
                 } else {
                     isLoading?.value = false
                 }
