@@ -116,8 +116,8 @@ class ContactRepo {
 
                     }
                 }
-                contacts1.close()
             }
+            contacts1?.close()
         }
     }
 
