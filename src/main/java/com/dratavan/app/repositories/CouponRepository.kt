@@ -73,7 +73,7 @@ class CouponRepository @Inject constructor(var application: Application) : Repos
             } else if (response?.code() == 401) {
                 (application.applicationContext as App).responseCodeMutableLiveData?.value = 401
             } else {
-                errorMessage.postValue(response?.errorBody().toString())
+                errorMessage.postValue(response?.errorBody()?.string().toString())
             }
         }
 
