@@ -82,8 +82,8 @@ class DialPadContactRepoNew {
                contactList.value = contact
             }
          }
-         cursor.close()
       }
+      cursor?.close()
       
       return contactList
    }
