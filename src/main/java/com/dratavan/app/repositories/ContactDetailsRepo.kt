@@ -119,7 +119,7 @@ class ContactDetailsRepo {
         while (cursor!!.moveToNext()) {
             // Rows sharing a normalized number are read once, so one number stored in several
             // formats yields one entry.
-            if (set.add(cursor.getString(cursor.getColumnIndex(Phone.NORMALIZED_NUMBER)))) {
+            if (cursor.getString(cursor.getColumnIndex(Phone.NORMALIZED_NUMBER)).let { it == null || set.add(it) }) {
                 val name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME))
                 val number = cursor.getString(cursor.getColumnIndex(Phone.NUMBER))
                 // Keying by the international form also merges numbers that differ only in

@@ -176,7 +176,7 @@ class ContactRepo {
             null
         )
         while (cursor!!.moveToNext()) {
-            if (set.add(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER)))) {
+            if (cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER)).let { it == null || set.add(it) }) {
                 var name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                 // A null number or name is replaced with an empty string before being used as a
                 // map key or value.

@@ -13,7 +13,7 @@ class GeneralRepo(private var application: Application) {
     companion object {
         private val contactListMutableLiveData: MutableLiveData<List<Contact>> = MutableLiveData()
         /**
-         * The list is shared across instances and calls. Each call appends to it, and
+         * The list is shared across instances and calls. Each call that finds rows replaces it, and
          * getLocalContactsInList returns whatever has been loaded so far.
          */
         private var contactList = mutableListOf<Contact>()
@@ -35,9 +35,11 @@ class GeneralRepo(private var application: Application) {
 
         // Rows come in display-name order, so the first name seen for a number is the one kept.
         cur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "display_name ASC")
+        try {
 
         val numberSet: HashSet<String?> = HashSet<String?>()
         if (cur != null && cur.count > 0) {
+            contactList = mutableListOf()
             while (cur.moveToNext()) {
                 val normalizedNumber: String? = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER))
 
@@ -46,9 +48,9 @@ class GeneralRepo(private var application: Application) {
                 if (hasPhoneNumber.toInt() > 0) {
 
                     // The set is local to this call. "(555) 123-4567" and "555-123-4567" with the
-                    // same normalized number produce one entry. A null normalized number is also
-                    // kept only once.
-                    if (numberSet.add(normalizedNumber)) { //if a number is not seen before. this check is used to remove duplicate numbers from list
+                    // same normalized number produce one entry. A null normalized number is always
+                    // kept.
+                    if (normalizedNumber == null || numberSet.add(normalizedNumber)) { //if a number is not seen before. this check is used to remove duplicate numbers from list
 
                         val id: Int = cur.getInt(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID))
                         val name = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
@@ -61,7 +63,9 @@ class GeneralRepo(private var application: Application) {
             // Set only when the cursor has rows, and it must be on the main thread. With no rows,
             // the previous value stays.
             contactListMutableLiveData.value = contactList
-            cur.close()
+        }
+        } finally {
+            cur?.close()
         }
         return contactListMutableLiveData
     }
