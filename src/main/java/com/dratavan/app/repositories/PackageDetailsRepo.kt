@@ -115,9 +115,10 @@ class PackageDetailsRepo {
         fun getInstance(): PackageDetailsRepo {
             if (instance == null)
                 instance = PackageDetailsRepo()
-            // Replaced on every getInstance call, even when the instance already exists, so
-            // observers of an earlier isLoading stop receiving updates.
-            isLoading = MutableLiveData()
+            // Created on the first getInstance call and kept for later calls, so observers of
+            // isLoading keep receiving updates.
+            if (isLoading == null)
+                isLoading = MutableLiveData()
             return instance as PackageDetailsRepo
         }
     }
