@@ -70,11 +70,13 @@ class PricesRepo(context: Context) {
                             }
                             else -> {
                                 // priceList is only filled in the 2000 branch, so other body codes
-                                // publish an empty list. A non-200 status publishes nothing.
+                                // publish an empty list. A non-200 status also publishes an empty list.
                                 if (priceList.isEmpty()) data.value = priceList
                             }
                         }
                     }
+                } else {
+                    data.value = priceList
                 }
             }
 
