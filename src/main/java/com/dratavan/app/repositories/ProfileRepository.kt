@@ -316,6 +316,7 @@ class ProfileRepository(private val context: Context) {
                             this.code = response.code()
                             this.message = response.message()
                         }
+                        mutableLiveData.value = errorResponse
                         (context.applicationContext as App).responseCodeMutableLiveData?.value =
                             response.code()
                     }
