@@ -60,7 +60,7 @@ class RatesAndPackagesRepo(private val context: Context){
         // add() returns false for an id already seen, so only the first phone row per contact, in
         // DISPLAY_NAME order, is kept.
         val contactIDsAdded: MutableSet<String> = HashSet()
-        if (cur != null && cur.count > 0) {
+        if (cur != null) cur.use { if (cur.count > 0) {
             while (cur.moveToNext()) {
                 val cid: String = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID))
                 val hasPhone: String = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER))
@@ -76,7 +76,7 @@ class RatesAndPackagesRepo(private val context: Context){
                 }
             }
             cur.close()
-        }
+        } }
     }
 
     init {
