@@ -83,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     remoteMessage.notification?.body, target ?: "", "#e3232c")
             }
         } catch (e: Exception) {
-            Log.d(TAG, e.message!!)
+            Log.d(TAG, e.message ?: e.toString())
         }
     }
 
@@ -186,6 +186,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         {
             val intent = Intent(context, SplashActivity::class.java)
             intent.flags = (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val CHANNEL_ID = "PUSH_NOTIFICATION"
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationManager = NotificationManagerCompat.from(context)
@@ -197,6 +199,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(false)
                 .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent)
                 .setColor(Color.parseColor(color))
                 .build()
 
@@ -242,7 +245,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
 
                 override fun onFailure(call: Call<ResponseCode?>, throwable: Throwable) {
-                    Log.d(TAG, throwable.message!!)
+                    Log.d(TAG, throwable.message ?: throwable.toString())
                 }
             })
         }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import com.dratavan.app.TestBackend
 import com.dratavan.app.activity.MainActivity
+import com.dratavan.app.activity.SplashActivity
 import com.dratavan.app.usage.App
 import com.dratavan.app.usage.MySharedPreferences
 import com.dratavan.app.usage.NotificationHelper
@@ -57,10 +58,10 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun pushWithIsUserLoggedInSetHasNoTapAction() {
+    fun pushWithIsUserLoggedInSetOpensTheSplash() {
         MySharedPreferences.setBooleanValue(app, "IsUserLoggedIn", true)
         push(null)
-        assertNull(posted()!!.contentIntent)
+        assertEquals(SplashActivity::class.java.name, shadowOf(posted()!!.contentIntent).savedIntent.component!!.className)
     }
 
     @Test
