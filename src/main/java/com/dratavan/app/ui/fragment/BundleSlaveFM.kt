@@ -131,6 +131,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
         couponBList = mutableListOf()
         downgradeSlabViewModel =
             ViewModelProvider.NewInstanceFactory.instance.create(DownGradeViewModel::class.java)
+        observeDowngradeViewModel()
         binding.tvCurrencySign.text = AppUtils.getCurrencySymbol(requireContext())
         planViewModel =
             ViewModelProvider.NewInstanceFactory.instance.create(PlanViewModel::class.java)
@@ -381,7 +382,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
                     requireActivity().getString(R.string.successfully_plan_upgrade)
                 }
             // Only code 2000 shows the success dialog. A null response or any other code shows the
-            // failure dialog, which carries the same message text.
+            // failure dialog with an error message.
             if (data?.code != null && data.code == 2000) {
                 usageFunction.showAlertDialogWithOneButton(
                     requireActivity().getString(R.string.successful),
@@ -392,7 +393,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
             } else {
                 usageFunction.showAlertDialogWithOneButton(
                     requireActivity().getString(R.string.failed),
-                    message,
+                    requireActivity().getString(R.string.error_occurred),
                     R.drawable.ic_cross_insufficient,
                     requireActivity().getString(R.string.okay)
                 )
@@ -507,13 +508,12 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
             )
             try {
                 if (isDefaultBundleActivated) {
-                    // The tapped price is parsed with toInt, so a decimal price such as "4.50"
-                    // throws. The catch then leaves the button as "subscribe" with its earlier
-                    // listener. A tapped price lower than the active slab's price means downgrade,
+                    // The tapped price is parsed as a decimal, so a price such as "4.50" is
+                    // compared as is. A tapped price lower than the active slab's price means downgrade,
                     // and an equal or higher one means upgrade.
                     if (defaultSelectedPrice > (minutes.price
                             ?: "0.0").trim()
-                            .toInt()
+                            .toDouble()
                     ) {
                         binding.btnSubscribe.text =
                             requireActivity().getString(R.string.downgrade)
@@ -652,18 +652,18 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
 
     override fun onBannerClick(position: Int) {
         try {
-            val item = dailyBundleList[position]
+            val item = couponBList[position]
             data = Data()
-            data.price = item.slabData?.price
-            data.cprefix = item.slabData?.cprefix
-            data.name = item.slabData?.name
+            data.price = item.price
+            data.cprefix = item.cprefix
+            data.name = item.name
             data.hasSlab = false
             // A decimal banner price makes toInt throw. The catch swallows it, so the tap does
             // nothing.
-            data.slabAmount = (item.slabData?.price ?: "0").trim().toInt()
+            data.slabAmount = (item.price ?: "0").trim().toInt()
             data.autoTopUp = false
             data.isPlan = true
-            data.iProduct = item.slabData?.iProduct
+            data.iProduct = item.iProduct
             data.slabType = "subscribe"
             data.fromCallingPlan = true
             navController?.navigate(
@@ -784,7 +784,6 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
                 true,
                 slab_amount,
             )
-            observeDowngradeViewModel()
             dialog.dismiss()
         }
 
@@ -824,7 +823,6 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
                 true,
                 slab_amount,
             )
-            observeDowngradeViewModel()
             dialog.dismiss()
         }
         binding.heading.visibility = View.GONE
