@@ -99,8 +99,8 @@ class DailyPlansDetailFM : Fragment() {
             }
             fetchCountryPlansDetails()
             binding.btnSubscribe.setOnClickListener {
-                // price stays 0.0 until the plan list arrives, and also when the slab price is
-                // null. In both cases the tap takes the direct-activation path.
+                // Taps before the plan list arrives, or on a slab without a price, are ignored.
+                if (paymentObj?.price == null) return@setOnClickListener
                 if (price == 0.0) {
                     showConfirmationAlert(resources.getString(R.string.confirmation), resources.getString(R.string.are_you_sure_you_want_to_activate_this_plan), paymentObj)
                 } else {
@@ -237,6 +237,7 @@ class DailyPlansDetailFM : Fragment() {
                 // The progress dialog is hidden before any outcome is shown, on both the response
                 // and failure paths.
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 // Only HTTP 200 bodies are inspected. A 200 with a null body shows no dialog at
                 // all.
                 if (response.code() == 200) {
@@ -310,6 +311,7 @@ class DailyPlansDetailFM : Fragment() {
             // code.
             override fun onFailure(call: Call<ResponseCode>, t: Throwable) {
                 usageFunction.hideCustomProgressDialog()
+                if (!isAdded) return
                 showAlertDialog(
                     resources.getString(R.string.message),
                     getString(R.string.check_internet),
