@@ -104,6 +104,8 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
         lifecycleScope.launch {
             Log.e("TAG", "PlanFlowNew-->initializeComponents2>")
             viewModel.init()
+            // refreshBundleList swaps bundleDetails, so this view's observer leaves the old one first.
+            viewModel.bundleDetails?.removeObservers(viewLifecycleOwner)
             viewModel.refreshBundleList("Bearer $authKey", requireContext())
             refreshList()
 
@@ -114,6 +116,7 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
             // The list is filled later, when the App-level LiveData emits. Until then it stays
             // empty, and navigateIntoSlabOrUnlimited shows the try-later toast.
             val app = requireActivity().applicationContext as App
+            app.bundleCounterMutableLiveData.removeObservers(viewLifecycleOwner)
             app.bundleCounterMutableLiveData.observe(viewLifecycleOwner) {
                 it?.let { _bundleCounterdata ->
                     list = _bundleCounterdata.data
@@ -160,6 +163,7 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
             }
         }
 
+        viewModel.isLoading()?.removeObservers(viewLifecycleOwner)
         viewModel.isLoading()?.observe(viewLifecycleOwner) {
             if (it == true) {
                 // The swipe spinner is hidden so only the progress bar shows while loading.
@@ -205,6 +209,7 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
 
     private fun setRatesAdapter() {
         ratesViewModel?.let {
+            it.ratesWithCountry?.removeObservers(viewLifecycleOwner)
             it.ratesWithCountry?.observe(
                 viewLifecycleOwner
             ) { rateWithCountryList: List<RateWithCountry> ->
@@ -294,12 +299,20 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
                         if (status) {
 
                             if (clickAction.equals("enable", ignoreCase = true)) {
-                                requireContext().getString(R.string.auto_renew_enabled)
+                                Toast.makeText(
+                                    requireContext(),
+                                    requireContext().getString(R.string.auto_renew_enabled),
+                                    Toast.LENGTH_SHORT
+                                ).show()
                                 //AppEventTracking
                                 val app = requireActivity().applicationContext as App
                                 app.appEventTracking.viewContentEvent("Auto_Renew_Enable")
                             } else {
-                                requireContext().getString(R.string.auto_renew_disabled)
+                                Toast.makeText(
+                                    requireContext(),
+                                    requireContext().getString(R.string.auto_renew_disabled),
+                                    Toast.LENGTH_SHORT
+                                ).show()
                                 //AppEventTracking
                                 val app = requireActivity().applicationContext as App
                                 app.appEventTracking.viewContentEvent("Auto_Renew_Disable")
@@ -364,11 +377,9 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
         Log.e("TAG", "PlanFlowNew-->navigateIntoSlabOrUnlimited11>${list.size}")
         if (list.isNotEmpty()) {
             try {
-                // This is a quick check on the text form of the whole counter list. If the prefix
-                // appears nowhere in it, the no-plan toast is shown. If it appears, the loop below
-                // still requires an exact cprefix match before navigating.
-                val jsonArr = list.toString()
-                if (jsonArr.contains(countryPrefix)) {
+                // Checks for an entry whose cprefix equals the prefix exactly, the same test the
+                // loop below uses. If there is none, the no-plan toast is shown.
+                if (list.any { it.cprefix == countryPrefix }) {
 
                     for (counter in list.indices) {
 
