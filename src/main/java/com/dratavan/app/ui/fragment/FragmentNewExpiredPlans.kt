@@ -48,7 +48,7 @@ class FragmentNewExpiredPlans : Fragment(), ExpiredPlanAdapter.OnReSubscribeClic
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        expiredList = ArrayList()
+        if (!::expiredList.isInitialized) expiredList = ArrayList()
         if (activity is MainActivity) {
             (activity as MainActivity?)!!.fetchBundleCounterNew()
         }
@@ -113,8 +113,7 @@ class FragmentNewExpiredPlans : Fragment(), ExpiredPlanAdapter.OnReSubscribeClic
             expiredList = it
             binding.progressBar.visibility = View.VISIBLE
             binding.tvErrorMessage.visibility = View.GONE
-            // An empty result shows the error text and does not pass the empty list to the
-            // adapter.
+            // An empty result shows the error text and clears the adapter.
             if (it.isNotEmpty()) {
                 binding.progressBar.visibility = View.GONE
                 binding.tvErrorMessage.visibility = View.GONE
@@ -123,6 +122,7 @@ class FragmentNewExpiredPlans : Fragment(), ExpiredPlanAdapter.OnReSubscribeClic
             } else {
                 binding.progressBar.visibility = View.GONE
                 binding.tvErrorMessage.visibility = View.VISIBLE
+                expiredPlanAdapter.updateExpireList(it)
             }
         }
         expiredPlanViewModel.errorMessage.observe(viewLifecycleOwner) {
@@ -157,10 +157,9 @@ class FragmentNewExpiredPlans : Fragment(), ExpiredPlanAdapter.OnReSubscribeClic
         // before then shows "please try later".
         if (list.isNotEmpty()) {
             try {
-                // This matches the prefix anywhere in the list's text form, so it only rules out
-                // prefixes absent from every entry; the loop below still needs an exact cprefix
-                // match.
-                if (!list.toString().contains(countryPrefix)) {
+                // Checks for an entry whose cprefix equals the prefix exactly, the same test the
+                // loop below uses.
+                if (list.none { it.cprefix == countryPrefix }) {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.no_plan_available),
