@@ -190,10 +190,9 @@ class NewMyPlans : Fragment() {
         var isAvailable = false
         if (list.isNotEmpty()) {
             try {
-                // A coarse substring test over the whole list text. Exact matching on cprefix
-                // happens in the loop below, so a prefix found only inside other text passes here
-                // but navigates nowhere.
-                isAvailable = list.toString().contains(prefix)
+                // Checks for an entry whose cprefix equals the prefix exactly, the same test the
+                // loop below uses.
+                isAvailable = list.any { it.cprefix == prefix }
                 if(!isAvailable){
                     Toast.makeText(requireContext(), getString(R.string.no_plan_available), Toast.LENGTH_SHORT).show()
                     return

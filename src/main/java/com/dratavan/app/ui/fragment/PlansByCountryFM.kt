@@ -287,9 +287,9 @@ class PlansByCountryFM : Fragment(), RatesWithCountriesNewAdapter.OnMyOwnClickRa
         if (list.isNotEmpty()) {
 
             try {
-                // Coarse check over the whole list's string form. A hit here still needs an exact
-                // cprefix equality below to navigate; no hit shows the no-plan message.
-                if (list.toString().contains(countryName)) {
+                // Checks for an entry whose cprefix equals countryName exactly, the same test the
+                // loop below uses; no hit shows the no-plan message.
+                if (list.any { it.cprefix == countryName }) {
 
                     for (i in list.indices) {
 
