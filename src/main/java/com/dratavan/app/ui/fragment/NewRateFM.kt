@@ -109,6 +109,7 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
 
         initializeComponents()
         setFavDestinations()
+        observeRateViewModel(rateWithCountryList)
 
         binding.rvRate.layoutManager = LinearLayoutManager(requireContext())
         binding.rvRate.adapter = rateAdapter
@@ -214,7 +215,8 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC"
             )
         val contactIdSet = mutableSetOf<String>()
-        if (c != null && c.count > 0) {
+        if (c != null) c.use {
+        if (c.count > 0) {
             while (c.moveToNext()) {
                 val id = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID))
                 val hasPhone =
@@ -235,7 +237,7 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
                     )
                 }
             }
-            c.close()
+        }
         }
     }
 
@@ -286,8 +288,6 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
         }
         // Sends the ISO2 codes held in imgFlag as the "countries" array.
         callRateApi(rateWithCountryList)
-
-        observeRateViewModel(rateWithCountryList)
 
     }
 
@@ -538,10 +538,9 @@ class NewRateFM : Fragment(), RateAdapter.ViewMorePlanClick {
         if (list.isNotEmpty()) {
             try {
 
-                // This is a substring test over the list's string form. The exact cprefix match
-                // happens in the loop below.
-                val countryPrefixes: String = list.toString()
-                if (!countryPrefixes.contains(countryPrefix)) {
+                // Checks for an entry whose cprefix equals the prefix exactly, the same test the
+                // loop below uses.
+                if (list.none { it.cprefix == countryPrefix }) {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.no_plan_available),
