@@ -375,6 +375,12 @@ class RewardsFragment : Hilt_RewardsFragment(), RewardsAdapter.OnMyOwnClickListe
         navController = Navigation.findNavController(view)
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     class ItemOffsetDecoration : ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
