@@ -83,11 +83,10 @@ class SendTopUpFragment : Fragment(), CreditDetailItemNewAdapter.OnItemClickList
         usageFunction = UsageFunction(requireContext())
         usageFunction.checkIfUserIsLoggedOut(requireActivity())
         dialPadViewModel = requireActivity().initDialPadVM()
-        // NewInstanceFactory builds a fresh instance that no ViewModelStore keeps, so each call of
-        // initialization gets its own view model.
+        // The view model is kept in this fragment's ViewModelStore and cleared when the fragment
+        // is destroyed for good.
         sendTopUpProviderViewModel =
-            ViewModelProvider.NewInstanceFactory.instance
-                .create(SendTopUpProviderViewModel::class.java)
+            ViewModelProvider(this)[SendTopUpProviderViewModel::class.java]
         (requireActivity().applicationContext as App).appEventTracking.viewContentEvent("Send_Top_Up")
         // Any exception in this block is swallowed. The rest of the block (flag image, contact
         // name) is then skipped, but the listeners below are still attached.
@@ -231,6 +230,7 @@ class SendTopUpFragment : Fragment(), CreditDetailItemNewAdapter.OnItemClickList
 
             binding.rvCreditDetail.visibility = View.GONE
             binding.creditDetail.visibility = View.GONE
+            binding.tvNoCreditFound.visibility = View.GONE
             // INVISIBLE keeps the list's layout space while packages load; the observer then sets
             // VISIBLE or GONE.
             binding.rvPackageDetail.visibility = View.INVISIBLE
