@@ -148,8 +148,8 @@ class SendTopUpPaymentFragment : Fragment(),
             binding.linearWallet.visibility = View.GONE
             binding.tvOR.visibility = View.GONE
         } else {
-            binding.tvPackagePrice.text = "$priceUnit$price"
-            binding.tvPayWithWalletAmount.text = "$priceUnit$price"
+            binding.tvPackagePrice.text = "${priceUnit.orEmpty()}$price"
+            binding.tvPayWithWalletAmount.text = "${priceUnit.orEmpty()}$price"
             binding.tvTitle.setText(R.string.send_to_up)
             binding.ivSendTopUp.setBackgroundResource(R.drawable.send_top_up_icon_gray)
         }
@@ -177,7 +177,7 @@ class SendTopUpPaymentFragment : Fragment(),
                 // Tied to viewLifecycleOwner, so it stops delivering when this view is destroyed.
                 // Any error message hides the progress dialog and shows the same generic failure
                 // alert.
-                sendTopUpPaymentViewModel.errorMessage.observe(
+                if (!sendTopUpPaymentViewModel.errorMessage.hasObservers()) sendTopUpPaymentViewModel.errorMessage.observe(
                     viewLifecycleOwner
                 ) { pMessage ->
                     usageFunction.hideCustomProgressDialog()
@@ -441,9 +441,10 @@ class SendTopUpPaymentFragment : Fragment(),
                     R.drawable.ic_warning_in_confirmation
                 )
             } else if (response.code == 4008) {
+                usageFunction.hideCustomProgressDialog()
                 showAlertDialog(
-                    "2132017575",
-                    "2132018265",
+                    resources.getString(R.string.failed),
+                    getString(R.string.tranaction_faild),
                     R.drawable.ic_warning_in_confirmation
                 )
             } else {
