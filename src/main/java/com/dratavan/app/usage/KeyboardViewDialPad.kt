@@ -51,8 +51,8 @@ class KeyboardViewDialPad : FrameLayout, View.OnClickListener {
     private fun initViews() {
         val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val streamVolume = am.getStreamVolume(AudioManager.STREAM_RING)
-        // ToneGenerator volume runs from 0 to 100; it is read once from the ring stream level when
-        // the view is built, so ring level 5 gives 70. The tone itself plays on the music stream.
+        // ToneGenerator volume runs from 0 to 100; it is read from the ring stream level when the
+        // view is built or reattached, so ring level 5 gives 70. The tone itself plays on the music stream.
         mToneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, streamVolume * 14)
         editText = findViewById(R.id.text_field)
         findViewById<View>(R.id.t9_key_0).setOnClickListener(this)
@@ -156,7 +156,7 @@ class KeyboardViewDialPad : FrameLayout, View.OnClickListener {
 
                     R.id.t9_key_hash -> {
                         mToneGenerator?.stopTone()
-                        mToneGenerator?.startTone(ToneGenerator.TONE_DTMF_A, 100)
+                        mToneGenerator?.startTone(ToneGenerator.TONE_DTMF_P, 100)
                     }
 
                     R.id.t9_key_star -> {
@@ -173,6 +173,21 @@ class KeyboardViewDialPad : FrameLayout, View.OnClickListener {
                 }
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mToneGenerator == null) {
+            val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val streamVolume = am.getStreamVolume(AudioManager.STREAM_RING)
+            mToneGenerator = ToneGenerator(AudioManager.STREAM_MUSIC, streamVolume * 14)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mToneGenerator?.release()
+        mToneGenerator = null
+        super.onDetachedFromWindow()
     }
 
     /**
