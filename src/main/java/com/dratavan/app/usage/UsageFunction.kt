@@ -671,7 +671,7 @@ class UsageFunction(var context: Context) {
          // match runs. For example, a target of "reward/Store" opens the rewards screen and never
          // reaches the store branch.
          when {
-             target.contains("profile", true) -> {
+             target.contains("profile", true) && !target.contains("profile/bonus", true) -> {
                  mCallback.redirectWithID(R.id.profileFragmentNew)
                  return
              }
@@ -686,7 +686,9 @@ class UsageFunction(var context: Context) {
                      return
                  } else {
                      try {
-                         val countryPrefix = target.split("/")[1]
+                         val countryPrefix = Utils.removeSpecialCharacter(
+                             if (isComingFromLink) target.split("/")[2] else target.split("/")[1]
+                         )
                          if (countryPrefix.isNotEmpty()) {
                              fetchBundleCounter(true, countryPrefix, viewModel,list,mCallback)
                          }

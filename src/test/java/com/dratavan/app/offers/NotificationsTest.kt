@@ -96,7 +96,7 @@ class NotificationsTest : OffersTestBase() {
         assertEquals(R.id.bonusFragment, open(tap))
 
         val byTarget = mapOf("sendtopup" to R.id.sendTopUpContactFragment, "Keypad" to R.id.dialPadFragment,
-            "Rates" to R.id.newRateFM, "unlimited/PK" to R.id.unlimitedBundleFM, "profile/bonus" to R.id.profileFragmentNew)
+            "Rates" to R.id.newRateFM, "unlimited/PK" to R.id.unlimitedBundleFM, "profile/bonus" to R.id.bonusFragment)
         for ((target, destination) in byTarget) assertEquals(target, destination, open(Intent().putExtra("target", target)))
         // A link's path names the target; its code follows the target.
         assertEquals(R.id.bundleSlaveFM, open(Intent(Intent.ACTION_VIEW, Uri.parse("https://dratavan.example.com/slab/PK"))))
@@ -110,6 +110,8 @@ class NotificationsTest : OffersTestBase() {
             open(Intent().putExtra("target", "Bundle/$iso"))
             until("Bundle/$iso") { main.navController.currentDestination?.id == destination }
         }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://dratavan.example.com/Bundle/IN")))
+        until("Bundle link") { main.navController.currentDestination?.id == R.id.unlimitedBundleFM }
         open(Intent().putExtra("target", "Bundle/FR"))
         until("no plan") { toasted(R.string.no_plan_available) }
     }
