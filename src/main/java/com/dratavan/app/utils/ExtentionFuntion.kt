@@ -328,7 +328,7 @@ fun MainActivity.captureSSandSave(pView: View): Uri? {
         // If insert returns null, no stream is opened and nothing is written, and the method
         // returns null.
         fos = imageUri?.let { resolver.openOutputStream(it) }
-        fos?.let {
+        fos?.use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
             MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
             Toast.makeText(this, R.string.image_saved_in_gallery, Toast.LENGTH_SHORT).show()
@@ -370,7 +370,7 @@ fun MainActivity.storeImage(screenShot: Bitmap?): Uri? {
         }
         imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
         fos = imageUri?.let { resolver.openOutputStream(it) }
-        fos?.let {
+        fos?.use {
             // A null bitmap writes no data, but the MediaStore entry has already been inserted and
             // its Uri is still returned.
             screenShot?.compress(Bitmap.CompressFormat.JPEG, 100, it)
