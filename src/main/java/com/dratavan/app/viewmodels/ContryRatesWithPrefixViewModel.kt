@@ -64,7 +64,7 @@ class ContryRatesWithPrefixViewModel : ViewModel() {
                     val app = context.applicationContext as App
                     app.responseCodeMutableLiveData?.value=401
                 } else {
-                    errorMessage.postValue("${response.errorBody()}")
+                    errorMessage.postValue("${response.errorBody()?.string()}")
                 }
             }
         }
