@@ -21,9 +21,10 @@ class DownGradeViewModel : ViewModel() {
     var loading: MutableLiveData<Boolean> = MutableLiveData()
     /**
      * Thrown exceptions, such as network failures or a null client, end here and surface through
-     * errorMessage. Loading is left unchanged.
+     * errorMessage. Loading is cleared.
      */
     private val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+        loading.postValue(false)
         onError("Exception handled: ${throwable.localizedMessage}")
     }
     val getApiResponseLiveData: LiveData<DowngradeModle>
@@ -45,9 +46,9 @@ class DownGradeViewModel : ViewModel() {
                 slab_amount
             )
             withContext(Dispatchers.Main) {
-                // Only a 200 response clears loading. A null body publishes nothing.
+                // Every response clears loading. A null body publishes nothing.
+                loading.postValue(false)
                 if (response.code() == 200) {
-                    loading.postValue(false)
                     response.body()?.let { apiResponse.postValue(it) }
                 } else if (response.code() == 401) {
                     (context.applicationContext as App).responseCodeMutableLiveData.let {
@@ -57,8 +58,8 @@ class DownGradeViewModel : ViewModel() {
                         it?.value = 401
                     }
                 } else {
-                    // Every other status posts the string form of errorBody.
-                    errorMessage.postValue("${response.errorBody()}")
+                    // Every other status posts the text of errorBody.
+                    errorMessage.postValue("${response.errorBody()?.string()}")
                 }
             }
         }
