@@ -20,9 +20,10 @@ class ExpirePlanViewModel : ViewModel() {
     private val apiResponse = MutableLiveData<List<Data>>()
     var loading: MutableLiveData<Boolean> = MutableLiveData()
     /**
-     * Thrown exceptions are reported through errorMessage, and loading is not reset here.
+     * Thrown exceptions are reported through errorMessage, and loading is reset here.
      */
     private val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
+        loading.postValue(false)
         onError("Exception handled: ${throwable.localizedMessage}")
     }
     val getApiResponseLiveData: LiveData<List<Data>>
@@ -41,13 +42,15 @@ class ExpirePlanViewModel : ViewModel() {
                     // though loading still clears.
                     response.body()?.data?.let { apiResponse.postValue(it) }
                 } else if (response.code() == 401) {
+                    loading.postValue(false)
                     (context.applicationContext as App).responseCodeMutableLiveData.let {
                         // The value is set on the main thread, as direct assignment requires. 401
                         // is shared through App, so the context must belong to App.
                         it?.value = 401
                     }
                 } else {
-                    errorMessage.postValue("${response.errorBody()}")
+                    loading.postValue(false)
+                    errorMessage.postValue("${response.errorBody()?.string()}")
                 }
             }
         }

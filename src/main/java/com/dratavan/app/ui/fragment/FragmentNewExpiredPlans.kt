@@ -126,7 +126,7 @@ class FragmentNewExpiredPlans : Fragment(), ExpiredPlanAdapter.OnReSubscribeClic
             }
         }
         expiredPlanViewModel.errorMessage.observe(viewLifecycleOwner) {
-
+            binding.progressBar.visibility = View.GONE
         }
     }
 
