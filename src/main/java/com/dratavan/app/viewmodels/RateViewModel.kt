@@ -46,15 +46,13 @@ class RateViewModel : ViewModel() {
             val instance = RetrofitClient.getInstance()
             val response = instance!!.api.getRatesNew("Bearer $auth", countryNameList)
             withContext(Dispatchers.Main) {
-                // loading is cleared only for 200 or through onError. 401 and other codes leave it
-                // unchanged.
+                loading.postValue(false)
                 if (response.code() == 200) {
                     responseMessage.postValue(response)
-                    loading.postValue(false)
                 } else if (response.code() == 401) {
                     (context.applicationContext as App).responseCodeMutableLiveData?.setValue(401)
                 } else {
-                    errorMessage.postValue("${response.errorBody()}")
+                    errorMessage.postValue("${response.errorBody()?.string()}")
                 }
             }
         }
