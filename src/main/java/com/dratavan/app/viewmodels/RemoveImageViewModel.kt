@@ -50,7 +50,7 @@ class RemoveImageViewModel: ViewModel() {
                         (context.applicationContext as App)
                             .responseCodeMutableLiveData?.value = 401
                     } else {
-                        onError("Error ${response.errorBody()}")
+                        onError("Error ${response.errorBody()?.string()}")
                     }
                 }
             }
