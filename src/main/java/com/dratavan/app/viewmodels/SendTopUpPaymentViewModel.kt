@@ -37,7 +37,7 @@ class SendTopUpPaymentViewModel : ViewModel() {
     ): MutableLiveData<SendTopUpPaymentResponse> {
         loading.postValue(true)
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        job = scope.launch {
             runCatching {
                 // The auth key is sent as a Bearer token. The receiver number and product id are
                 // passed unchanged.
@@ -70,12 +70,15 @@ class SendTopUpPaymentViewModel : ViewModel() {
                         }
 
                         else -> {
-                            errorMessage.postValue(response.errorBody().toString())
+                            loading.postValue(false)
+                            errorMessage.postValue("${response.errorBody()?.string()}")
 
                         }
                     }
                 }
             }.onFailure {
+                loading.postValue(false)
+                onError("Exception handled: ${it.localizedMessage}")
                 // Toasts have to be shown on the main thread
                 withContext(Dispatchers.Main) {
                     Toast.makeText(context, "Some went wrong", Toast.LENGTH_SHORT).show()
