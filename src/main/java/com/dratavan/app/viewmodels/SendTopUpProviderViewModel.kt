@@ -50,6 +50,11 @@ class SendTopUpProviderViewModel : ViewModel() {
         mCallback: () -> Unit,
     ) {
 
+        // Check if an API call is already in progress to prevent multiple calls
+        if (isApiCallInProgress) {
+            return
+        }
+
         // Check if data has already been loaded based on the type
         if (type == 0) {
             // Once a list has loaded, repeat calls return before touching the spinner or the
@@ -64,11 +69,6 @@ class SendTopUpProviderViewModel : ViewModel() {
             }
 
             packageLoading.postValue(true)
-        }
-
-        // Check if an API call is already in progress to prevent multiple calls
-        if (isApiCallInProgress) {
-            return
         }
 
         isApiCallInProgress = true
@@ -86,6 +86,7 @@ class SendTopUpProviderViewModel : ViewModel() {
             override fun onResponse(call: Call<SendTopUp?>, response: Response<SendTopUp?>) {
 
                 val responseBody = response.body()
+                isApiCallInProgress = false
                 // Only HTTP 200 is read for its body code. Any other status shows the
                 // invalid-receiver message.
                 if (response.code() == 200) {
@@ -178,6 +179,7 @@ class SendTopUpProviderViewModel : ViewModel() {
             // A network or parsing failure reuses the invalid-receiver message rather than the
             // throwable's text.
             override fun onFailure(call: Call<SendTopUp?>, throwable: Throwable) {
+                isApiCallInProgress = false
 
                 creditLoading.postValue(false)
                 packageLoading.postValue(false)
