@@ -104,7 +104,7 @@ class TransactionHistoryViewModel : ViewModel() {
                 } else if (response.code() == 401) {
                     (context.applicationContext as App).responseCodeMutableLiveData?.value = 401
                 } else {
-                    onError("Error " + response.errorBody())
+                    onError("Error " + response.errorBody()?.string())
                 }
             }
         }
