@@ -877,8 +877,8 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
                 getString(R.string.please_wait),
                 getString(R.string.please_wait)
             )
-            (applicationContext as App?)!!.stopSipService()
-            (applicationContext as App?)!!.setSipPasswordResetCompleted(false)
+            (applicationContext as App).stopSipService()
+            (applicationContext as App).setSipPasswordResetCompleted(false)
             val retrofitInterface =
                 RetrofitClient.instance?.api
             val call = retrofitInterface?.updateSipPassword("Bearer $authToken")
@@ -931,8 +931,8 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
                                     sipCredential?.updatedAt
                                 )
 
-                                (applicationContext as App?)!!.setSipPasswordResetCompleted(true)
-                                (applicationContext as App?)!!.startPortSip()
+                                (applicationContext as App).setSipPasswordResetCompleted(true)
+                                (applicationContext as App).startPortSip()
                             } else {
                                 usageFunction?.showAlertDialogWithOneButton(
                                     resources.getString(R.string.failed),
@@ -964,7 +964,7 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
                 }
             })
         } else {
-            (applicationContext as App?)!!.startPortSip()
+            (applicationContext as App).startPortSip()
         }
     }
 

@@ -3,7 +3,6 @@ package com.dratavan.app.fragments
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.util.Log
@@ -946,7 +945,7 @@ class ProfileFragmentNew : Fragment(), ProfileMenuNewAdapter.OnMyOwnClickListene
     private fun showAutoTopUpDialog() {
         // Six spans per row. Position 0 takes two spans and every other item takes one, so the
         // first row holds item 0 plus four more, and later rows hold six.
-        val gridLayoutManager = GridLayoutManager(requireActivity() as Context, 6)
+        val gridLayoutManager = GridLayoutManager(requireActivity(), 6)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return if (position == 0) 2 else 1

@@ -38,7 +38,7 @@ class WebAppInterface(
                 (activity.applicationContext as App).isPaymentInProcess.setValue(true)
                 Toast.makeText(activity.application as App?, R.string.payment_successful_new, Toast.LENGTH_LONG).show()
                 sendBalanceEvent()
-                (activity.application as App?)!!.appEventTracking.paymentSuccessfulEvent()
+                (activity.application as App).appEventTracking.paymentSuccessfulEvent()
                 // Outside MainActivity (PlanPaymentActivity, the in-call add credit) the paid checkout closes.
                 if (activity !is MainActivity) return@runOnUiThread activity.finish()
                 if (isComeFromPaymentConfiramtion) {
@@ -68,7 +68,7 @@ class WebAppInterface(
                 (activity.applicationContext as App).isPaymentInProcess.setValue(true)
                 Toast.makeText(activity.application as App?, R.string.payment_successful_new, Toast.LENGTH_LONG).show()
                 sendBalanceEvent()
-                (activity.application as App?)!!.appEventTracking.paymentSuccessfulEvent()
+                (activity.application as App).appEventTracking.paymentSuccessfulEvent()
                 // Outside MainActivity (PlanPaymentActivity, the in-call add credit) the paid checkout closes.
                 if (activity !is MainActivity) return@runOnUiThread activity.finish()
                 if (isComeFromPaymentConfiramtion) {
@@ -98,7 +98,7 @@ class WebAppInterface(
             }
         } else if (message.equals("unsuccessful", ignoreCase = true)) {
             activity.runOnUiThread {
-                (activity.application as App?)!!.appEventTracking.paymentUnsuccessfulEvent()
+                (activity.application as App).appEventTracking.paymentUnsuccessfulEvent()
             }
         } else if (message.equals("cancelled", ignoreCase = true)) {
             activity.runOnUiThread {
@@ -106,9 +106,9 @@ class WebAppInterface(
                 navController.popBackStack()
             }
         } else if (message.equals("paypal_selected", ignoreCase = true)) {
-            activity.runOnUiThread { (activity.application as App?)!!.appEventTracking.paymentMethodPaypalSelectedEvent() }
+            activity.runOnUiThread { (activity.application as App).appEventTracking.paymentMethodPaypalSelectedEvent() }
         } else if (message.equals("card_selected", ignoreCase = true)) {
-            activity.runOnUiThread { (activity.application as App?)!!.appEventTracking.paymentMethodStripeSelectedEvent() }
+            activity.runOnUiThread { (activity.application as App).appEventTracking.paymentMethodStripeSelectedEvent() }
         }else if (message.equals("blocked_account", ignoreCase = true)) {
             showContactUsDialog()
         }else if (message.equals("low_payment", ignoreCase = true)) {
@@ -186,10 +186,10 @@ class WebAppInterface(
     fun sendBalanceEvent() {
         try {
             activity.runOnUiThread {
-                var balance = (activity.application as App?)!!.userBalanceMutableLiveData.value
+                var balance = (activity.application as App).userBalanceMutableLiveData.value
                 val dBalance = java.lang.Double.valueOf(balance ?: "0")
                 balance = DecimalFormat("##.##").format(dBalance)
-                (activity.application as App?)!!.appEventTracking.setBalanceProperty(balance)
+                (activity.application as App).appEventTracking.setBalanceProperty(balance)
             }
         } catch (ex: Exception) {
         }
