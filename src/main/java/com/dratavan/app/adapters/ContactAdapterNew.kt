@@ -146,9 +146,9 @@ class ContactAdapterNew(
         /**
          * Any exception thrown by the listener is logged here.
          */
-        override fun onClick(velocity: View) {
+        override fun onClick(view: View) {
             try {
-                onMyOwnClickListener.onMyOwnClick(absoluteAdapterPosition, velocity)
+                onMyOwnClickListener.onMyOwnClick(absoluteAdapterPosition, view)
             } catch (e: Exception) {
                 Log.e("ContactAdapterNew", "Click listener failed", e)
             }

@@ -133,7 +133,7 @@ class NotificationDetailAdapter(
          * This holder is not set as a click listener in init, so only the two text views respond
          * to taps.
          */
-        override fun onClick(p0: View) {
+        override fun onClick(view: View) {
         }
         init {
             viewNotification.setOnClickListener {

@@ -96,8 +96,8 @@ class SettingsFragment : Fragment(), ProfileMenuAdapter.OnMyOwnClickListener {
 
         checkPermissionGranted()
 
-        binding.switchDialpadSound.setOnCheckedChangeListener { _, p1 ->
-            MySharedPreferences.setBooleanValue(requireContext(), "KeypadTone", p1)
+        binding.switchDialpadSound.setOnCheckedChangeListener { _, isChecked ->
+            MySharedPreferences.setBooleanValue(requireContext(), "KeypadTone", isChecked)
         }
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so the notification row
