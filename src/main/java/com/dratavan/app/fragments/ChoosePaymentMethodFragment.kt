@@ -2,7 +2,6 @@ package com.dratavan.app.fragments
 
 import android.app.Dialog
 import android.graphics.Rect
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -58,7 +57,6 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
     private var coupon: String? = null
     private var isFromWelcomeOffer: Boolean? = false
     private var isFromCallingPlan: Boolean? = false
-    private var walletButtonBackground: Drawable? = null
 
     /**
      * LiveData because the rewards check needs the NavController, which exists only after
@@ -129,7 +127,6 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
         authKey = MySharedPreferences.getStringValue(requireContext(), "AuthToken", "") ?: ""
         usageFunction = UsageFunction(context = requireContext())
         profileRepository = ProfileRepository(requireContext())
-        walletButtonBackground = binding.llPayWithWallet.background
 
         // Check if arguments are not null
         if (arguments != null) {
@@ -521,7 +518,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
                 binding.balanceSufficiency.text =
                     resources.getText(R.string.sufficient_balance)
                 binding.llPayWithWallet.isEnabled = true
-                binding.llPayWithWallet.background = walletButtonBackground
+                binding.llPayWithWallet.setBackgroundResource(R.drawable.shape_button_background_primary_color)
             } else {
                 binding.llPayWithWallet.isClickable
                 binding.balanceSufficiency.setCompoundDrawablesWithIntrinsicBounds(
