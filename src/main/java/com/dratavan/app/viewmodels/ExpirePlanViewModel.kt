@@ -36,20 +36,18 @@ class ExpirePlanViewModel : ViewModel() {
             val retrofitInstance = RetrofitClient.getInstance()!!.api
             val response = retrofitInstance.getExpiredPlanes("Bearer $auth_key")
             withContext(Dispatchers.Main) {
+                loading.postValue(false)
                 if (response.code() == 200) {
-                    loading.postValue(false)
                     // Only the data list is published. A missing body or data posts nothing,
                     // though loading still clears.
                     response.body()?.data?.let { apiResponse.postValue(it) }
                 } else if (response.code() == 401) {
-                    loading.postValue(false)
                     (context.applicationContext as App).responseCodeMutableLiveData.let {
                         // The value is set on the main thread, as direct assignment requires. 401
                         // is shared through App, so the context must belong to App.
                         it?.value = 401
                     }
                 } else {
-                    loading.postValue(false)
                     errorMessage.postValue("${response.errorBody()?.string()}")
                 }
             }
