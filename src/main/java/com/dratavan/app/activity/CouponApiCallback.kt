@@ -37,20 +37,20 @@ class CouponApiCallback(private val activity: MainActivity,private val couponTy:
                             Timber.e("data identifer-- > ${res.data[0].identifiers}")
                             // Only the first data entry and its first identifier are read. Null
                             // fields leave the earlier activity values in place.
-                            res.data[0].identifiers?.get(0)?.bundle_detail?.cprefix?.let {
+                            res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.cprefix?.let {
                                 activity.countryPrefix = it
                             }
                             // Unlike the fields around it, bundleType is assigned directly, so a
                             // missing type sets it to null.
-                            activity.bundleType = res.data[0].identifiers?.get(0)?.bundle_detail?.type?.toString()
-                            res.data[0].identifiers?.get(0)?.identifier?.let {
+                            activity.bundleType = res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.type?.toString()
+                            res.data[0].identifiers?.getOrNull(0)?.identifier?.let {
                                 activity.identifierType =
                                     it
                             }
-                            res.data[0].identifiers?.get(0)?.bundle_detail?.price?.let {
+                            res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.price?.let {
                                 activity.amounts=it
                             }
-                            res.data[0].identifiers?.get(0)?.bundle_detail?.name?.let {
+                            res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.name?.let {
                                 activity.names=it
                             }
                             res.data[0].coupon?.let {
@@ -60,7 +60,7 @@ class CouponApiCallback(private val activity: MainActivity,private val couponTy:
                                 activity.discountAmount=it
                             }
 
-                            Timber.e("bundle detail type-- > ${res.data[0].identifiers?.get(0)?.bundle_detail?.type}")
+                            Timber.e("bundle detail type-- > ${res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.type}")
                             // Data type 1 opens a bundle screen and type 2 opens the top-up
                             // dialog. Other types do nothing.
                             when (res.data[0].type) {
@@ -68,7 +68,7 @@ class CouponApiCallback(private val activity: MainActivity,private val couponTy:
                                     // Bundle detail type 4 opens the unlimited bundle screen with
                                     // amount "0". Type 2 opens the bundle slave screen. Any other
                                     // type opens payment method selection.
-                                    if (res.data[0].identifiers?.get(0)?.bundle_detail?.type == 4) {
+                                    if (res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.type == 4) {
                                         activity.dataBundle(activity.identifierType,couponTy,activity.discountAmount,activity.countryPrefix?:"",activity.bundleType,activity.names,false,true,false,false,"0")
                                         activity.bundle.putSerializable("obj", activity.data)
                                         if (res.data[0].identifiers?.isNotEmpty() == true) {
@@ -82,7 +82,7 @@ class CouponApiCallback(private val activity: MainActivity,private val couponTy:
                                             )
                                         }
 
-                                    } else if (res.data[0].identifiers?.get(0)?.bundle_detail?.type == 2) {
+                                    } else if (res.data[0].identifiers?.getOrNull(0)?.bundle_detail?.type == 2) {
                                         activity.dataBundle(activity.identifierType,couponTy,activity.discountAmount,activity.countryPrefix?:"",activity.bundleType,activity.names,false,false,false,false,activity.amounts)
                                         activity.bundle.putSerializable("obj", activity.data)
                                         if (res.data[0].identifiers?.isNotEmpty() == true) {

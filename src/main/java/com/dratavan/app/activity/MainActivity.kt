@@ -25,7 +25,6 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.net.toUri
 import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -1157,10 +1156,7 @@ class MainActivity : Hilt_MainActivity(), PortMessageReceiver.BroadcastListener,
 
         bindingRate.btnRate.setOnClickListener {
             dialog.dismiss()
-            val intent = Intent(
-                Intent.ACTION_VIEW, "market://details?id=com.dratavan.app".toUri()
-            )
-            startActivity(intent)
+            gotoPlayStore(this)
         }
 
         bindingRate.btnCancel.setOnClickListener {

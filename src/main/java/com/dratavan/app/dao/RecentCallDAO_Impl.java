@@ -31,16 +31,16 @@ public final class RecentCallDAO_Impl implements RecentCallDAO {
     this.__insertionAdapterOfRecentCall = new EntityInsertionAdapter<RecentCall>(__db) {
       @Override
       public String createQuery() {
-        // `INSERT OR IGNORE` drops a row that breaks a table constraint without raising an error,
-        // so such an insert leaves the stored row untouched. `nullif(?, 0)` turns an id of 0 into
-        // NULL, and SQLite then assigns the key itself.
-        return "INSERT OR IGNORE INTO `recent_calls` (`_id`,`caller_id`,`contact_name`,`contact_number`,`contact_image`,`date_time`,`call_duration`,`call_status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        // `INSERT OR REPLACE` replaces a stored row with the same id, as the DAO's REPLACE
+        // strategy declares. `nullif(?, 0)` turns an id of 0 into NULL, and SQLite then assigns
+        // the key itself.
+        return "INSERT OR REPLACE INTO `recent_calls` (`_id`,`caller_id`,`contact_name`,`contact_number`,`contact_image`,`date_time`,`call_duration`,`call_status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RecentCall value) {
-        // An id of 0 marks a new call. Any other value is written as given and can collide with an
-        // existing row.
+        // An id of 0 marks a new call. Any other value is written as given and replaces the row
+        // with that id.
         stmt.bindLong(1, value.getId());
         stmt.bindLong(2, value.getCallerId());
         // `bindString` does not accept null, so each nullable text column is checked and bound

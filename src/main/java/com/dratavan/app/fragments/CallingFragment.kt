@@ -273,9 +273,9 @@ class CallingFragment : Fragment() {
             }
 
             contactNumber = callTo
-            // substring(1) drops the first character, which is the "+" of an E.164 result, e.g.
-            // "+441234567890" is sent as "441234567890".
-            sendBroadcastToPortSip("Calling…", callSessionID ?: 0, callTo.substring(1))
+            // The "+" of an E.164 result is dropped, e.g. "+441234567890" is sent as
+            // "441234567890". Unparsed text without a "+" is sent whole.
+            sendBroadcastToPortSip("Calling…", callSessionID ?: 0, callTo.removePrefix("+"))
         } catch (e: java.lang.Exception) {
             Log.d(TAG, e.message.toString())
         }
@@ -1033,6 +1033,9 @@ class CallingFragment : Fragment() {
                 handleNavHostVisibility(false,shouldShowBottomNav())
             }
             mySensorManager?.unregisterListener(proximitySensorEventListener)
+            if (wakeLock?.isHeld == true) {
+                wakeLock?.release()
+            }
             context?.unregisterReceiver(broadcastReceiver)
         }
         // This sits outside runCatching so the ongoing notification is removed even when a step
@@ -1087,7 +1090,7 @@ class CallingFragment : Fragment() {
                             Manifest.permission.RECORD_AUDIO
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
-                        sendBroadcastToPortSip("Disconnected.", callSessionID ?: 0, callTo.substring(1))
+                        sendBroadcastToPortSip("Disconnected.", callSessionID ?: 0, callTo.removePrefix("+"))
                     }
                 }
 

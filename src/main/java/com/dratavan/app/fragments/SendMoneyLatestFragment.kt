@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
@@ -32,6 +33,7 @@ import com.dratavan.app.adapters.TopDestinationsSendMoneyAdapter
 import com.dratavan.app.databinding.DialogNsContactUsBinding
 import com.dratavan.app.databinding.FragmentSendMoneyLatestBinding
 import com.dratavan.app.di.NetworkResult
+import com.dratavan.app.models.RecentCall
 import com.dratavan.app.models.TopContact
 import com.dratavan.app.models.TopDestination
 import com.dratavan.app.usage.App
@@ -57,6 +59,7 @@ class SendMoneyLatestFragment : Hilt_SendMoneyLatestFragment(), TopDestinationsS
     private lateinit var recentViewModel: RecentCallViewModel
     private lateinit var topDestinationList: List<TopDestination>
     private lateinit var usageFunction: UsageFunction
+    private lateinit var recentCallObserver: Observer<List<RecentCall>>
 
     // Handling click events for RecyclerView items
     private val onTopContactClick: (Int, View) -> Unit = { position, _ ->
@@ -72,8 +75,10 @@ class SendMoneyLatestFragment : Hilt_SendMoneyLatestFragment(), TopDestinationsS
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
             if (isGranted) {
                 // When permission is granted, listOfContact holds either the empty list from
-                // initialization() or the last Success data.
+                // initialization() or the last Success data. The top contacts are rebuilt from the
+                // recent calls already delivered, now with contact access.
                 setupAdapter(listOfContact)
+                recentViewModel.recentCallLiveList.value?.let { recentCallObserver.onChanged(it) }
             } else {
                 getDataFromApi()
             }
@@ -149,7 +154,7 @@ class SendMoneyLatestFragment : Hilt_SendMoneyLatestFragment(), TopDestinationsS
 
         checkForContactPermission()
 
-        recentViewModel.recentCallLiveList.observe(viewLifecycleOwner) { recentCallList ->
+        recentCallObserver = Observer { recentCallList ->
             val listofContact: MutableList<TopContact> = ArrayList()
             Log.d("Response", "Recent size : ${recentCallList.size}")
             // With no recent calls, the app-wide contact list is the fallback, and only if
@@ -194,6 +199,7 @@ class SendMoneyLatestFragment : Hilt_SendMoneyLatestFragment(), TopDestinationsS
             }
             setupTopContactAdapter(listofContact)
         }
+        recentViewModel.recentCallLiveList.observe(viewLifecycleOwner, recentCallObserver)
 
         // Setting up click listeners for various buttons
         binding.llSendMoneyButton.setOnClickListener {

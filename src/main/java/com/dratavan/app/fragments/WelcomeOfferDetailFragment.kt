@@ -127,17 +127,16 @@ class WelcomeOfferDetailFragment : Fragment() {
                     )
                     spannableString.append(resources.getString(R.string.activate_now))
                     binding.tvDetailsOffer.text = spannableString
-                    // Fields are assigned in order. A non-numeric price makes toInt() throw after
-                    // price, cprefix and name are already set, so the catch clears name and the
+                    // Fields are assigned in order. If one throws, the catch clears name and the
                     // activate check then shows a toast.
                     try {
                         this.data.price = bundels.slabData?.price ?: "0"
                         this.data.cprefix = countryPrefix
                         this.data.name = bundels.slabData?.name
                         this.data.hasSlab = false
-                        // The price is trimmed before parsing, so " 5 " gives 5; a missing price
-                        // gives 0.
-                        this.data.slabAmount = bundels.slabData?.price?.trim()?.toInt() ?: "0".trim().toInt()
+                        // The price is trimmed, so " 5 " gives "5" and "0.99" stays "0.99"; a
+                        // missing price gives "0".
+                        this.data.slabAmount = bundels.slabData?.price?.trim() ?: "0"
                         this.data.autoTopUp = false
                         this.data.isPlan = true
                         this.data.iProduct = bundels.slabData?.iProduct

@@ -45,8 +45,8 @@ class TransactionReceiptRepository(private var application: Application) {
                 response: Response<TransactionReceiptData?>,
             ) {
                 val data = response.body()
+                isLoading.value = false
                 if (response.code() == 200) {
-                    isLoading.value = false
                     // Only body code "2000" publishes data and runs the callback. Any other code
                     // leaves the previous receipt in place.
                     if (data?.code.toString() == "2000") {

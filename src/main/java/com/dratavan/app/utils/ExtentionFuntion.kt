@@ -339,7 +339,7 @@ fun MainActivity.captureSSandSave(pView: View): Uri? {
         val imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).absolutePath + File.separator + "TestFolder"
         val folder = File(imagesDir)
         folder.mkdirs()
-        val imageFile = File(folder, "Image_.jpg")
+        val imageFile = File(folder, "Image_${System.currentTimeMillis()}.jpg")
         fos = FileOutputStream(imageFile)
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
         fos.close()

@@ -1,6 +1,8 @@
 package com.dratavan.app.calling
 
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 import java.util.Locale
 
@@ -82,7 +87,14 @@ class DialPadCallTest {
 
     @Test
     fun hangUpEndsTheCallAndRecordsItAsRecentChargedAndSuccessful() {
-        val main = connectedCall("+447700900402", "+447911123457")
+        val main = CallKit.launch("+447700900402").get()
+        val sensors = shadowOf(main.getSystemService(SensorManager::class.java))
+        val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY).also(sensors::addSensor)
+        dial(main, "+447911123457")
+        awaitStatus(main, R.string.connected)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build()) // at the ear
+        val screenOff = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(screenOff.isHeld)
         val before = server.balance("+447700900402")
         Thread.sleep(1100) // the CDR's wall-clock times then span a billed second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3)) // the call timer's clock
@@ -95,6 +107,7 @@ class DialPadCallTest {
         assertTrue(recent.callDuration!!.toLong() >= 180_000)
         assertEquals(1, MySharedPreferences.getIntegerValue(app, "SuccessfulCallsCount", 0))
         assertFalse(app.isCallActive)
+        assertFalse(screenOff.isHeld)
     }
 
     @Test @Config(qualifiers = "ar")

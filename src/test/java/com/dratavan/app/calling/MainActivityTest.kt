@@ -1,5 +1,9 @@
 package com.dratavan.app.calling
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -73,6 +77,17 @@ class MainActivityTest {
         CallKit.stop()
         CallKit.launch("+447700900704", registered = false)
         assertNull(ShadowDialog.getLatestDialog())
+
+        // A device with a browser and no store app: the store's web page opens instead.
+        CallKit.stop()
+        val web = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dratavan.app"))
+        val again = CallKit.launch("+447700900704", registered = false) {
+            MySharedPreferences.setBooleanValue(app, "IsAppAskedForReview", false)
+        }.get()
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(web, ResolveInfo().apply { activityInfo = ActivityInfo() })
+        click(ShadowDialog.getLatestDialog().find(R.id.btn_rate))
+        assertEquals(web.dataString, shadowOf(again).nextStartedActivity.dataString)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dratavan.app.offers
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -130,6 +131,18 @@ class WelcomeRewardsBonusTest : OffersTestBase() {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
         view<View>(R.id.ll_top_up).performClick()
         until("top-up receivers") { screen() is SendTopUpContactFragment }
+    }
+
+    @Test
+    fun job60_contactsAllowedAtTheSendMoneyPromptReplaceTheAccessButton() {
+        launch(Intent(app, MainActivity::class.java).putExtra("target", "sendmoney"))
+        until("top contacts") { screen() is SendMoneyLatestFragment && view<RecyclerView>(R.id.rv_top_contacts).adapter != null }
+        assertTrue(view<View>(R.id.btn_access_permission).isShown)
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertFalse(view<View>(R.id.btn_access_permission).isShown)
+        assertTrue(view<View>(R.id.rv_top_contacts).isShown)
     }
 
     /** Waits until row [position] of the rewards is claimable (the list the app holds from before is replaced). */

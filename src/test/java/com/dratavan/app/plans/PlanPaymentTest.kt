@@ -91,6 +91,11 @@ class PlanPaymentTest : PlansTestBase() {
         val pay = await<ChoosePaymentMethodFragment>()
         assertEquals("Pakistan Saver" to true, text(R.id.tvPackageName, pay) to text(R.id.tvPackagePrice, pay).endsWith("6.0"))
         back()
+        click(wallet(slabs, 2))
+        assertEquals("12.50", text(R.id.tv_mints_price, slabs))
+        click(view(R.id.btn_subscribe, slabs))
+        assertTrue(text(R.id.tvPackagePrice, await<ChoosePaymentMethodFragment>()).endsWith("12.5"))
+        back()
 
         buy("2002", slab = "3")
         back()

@@ -55,7 +55,7 @@ class Data : Serializable {
     var isPlan: Boolean = false
     var debug: Boolean = false
     var hasSlab: Boolean = false
-    var slabAmount: Int = 0
+    var slabAmount: String = "0"
     var bundleType: String? = null
     var rewardID:Int=0
     var autoTopUp: Boolean = false

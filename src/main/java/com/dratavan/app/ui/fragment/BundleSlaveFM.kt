@@ -196,8 +196,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
             }
             try {
                 // The identifier always comes from the first wallet, not the selected one. If
-                // minuteList has not arrived yet, or price is a decimal such as "9.99" (toInt
-                // throws NumberFormatException), the catch shows identifier_not_found and no
+                // minuteList has not arrived yet, the catch shows identifier_not_found and no
                 // navigation happens.
                 identifier = minuteList[0].indentifier.toString()
                 data = Data()
@@ -205,7 +204,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
                 data.cprefix = countryPrefix
                 data.name = packageName
                 data.hasSlab = true
-                data.slabAmount = price.trim().toInt()
+                data.slabAmount = price.trim()
                 data.autoTopUp = true
                 data.isPlan = true
                 data.fromCallingPlan = true
@@ -539,7 +538,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
                                 data.cprefix = countryPrefix
                                 data.name = packageName
                                 data.hasSlab = true
-                                data.slabAmount = (minutes.price ?: "0.0").trim().toInt()
+                                data.slabAmount = (minutes.price ?: "0.0").trim()
                                 data.autoTopUp = true
                                 data.isPlan = true
                                 data.couponType = obj?.couponType
@@ -658,9 +657,7 @@ class BundleSlaveFM : Hilt_BundleSlaveFM(), MinutesCircularAdaptor.OnMyOwnClickL
             data.cprefix = item.cprefix
             data.name = item.name
             data.hasSlab = false
-            // A decimal banner price makes toInt throw. The catch swallows it, so the tap does
-            // nothing.
-            data.slabAmount = (item.price ?: "0").trim().toInt()
+            data.slabAmount = (item.price ?: "0").trim()
             data.autoTopUp = false
             data.isPlan = true
             data.iProduct = item.iProduct

@@ -107,7 +107,7 @@ class DailyPlansDetailFM : Fragment() {
                     data = Data()
                     data.iProduct = identifier
                     data.hasSlab = false
-                    data.slabAmount = 0
+                    data.slabAmount = "0"
                     data.autoTopUp = false
                     data.isPlan = true
                     data.price = price.toString()

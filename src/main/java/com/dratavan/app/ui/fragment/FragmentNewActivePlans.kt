@@ -254,7 +254,7 @@ class FragmentNewActivePlans : Fragment(), PackageDetailsAdapter.OnMyOwnClickLis
                         // A resubscribe carries no slab, a zero slab amount and no auto top-up.
                         // Only the price and name come from the bundle.
                         data.hasSlab = false
-                        data.slabAmount = 0
+                        data.slabAmount = "0"
                         data.autoTopUp = false
                         data.price = result.bundlePrice
                         data.name = result.counterList?.vdpName
