@@ -528,10 +528,10 @@ class CallActivity : AppCompatActivity() {
                 finish()
             } else{
                contactNumber = callTo
-               // substring(1) drops the first character, which for an E.164 result is the leading
-               // plus: "+15551234567" goes out as "15551234567". callSessionID is still 0 here; an
-               // id arrives later with the Calling…, Ringing… or Connected. status.
-               sendBroadcastToPortSip("Calling\u2026",callSessionID ?: 0,callTo.substring(1))
+               // The leading plus of an E.164 result is dropped: "+15551234567" goes out as
+               // "15551234567", and unparsed text without a plus goes out whole. callSessionID is
+               // still 0 here; an id arrives later with the Calling…, Ringing… or Connected. status.
+               sendBroadcastToPortSip("Calling\u2026",callSessionID ?: 0,callTo.removePrefix("+"))
             }
         } catch (e: Exception) {
             Log.d(tag, e.message.toString())
@@ -819,7 +819,7 @@ class CallActivity : AppCompatActivity() {
                 // Hangs up when either runtime permission is missing. The receiver is registered
                 // just above, so the looped-back "Disconnected." reaches endCall. If callTo was
                 // never assigned, the access throws and the catch skips the hang-up.
-                sendBroadcastToPortSip("Disconnected.", callSessionID ?: 0, callTo.substring(1))
+                sendBroadcastToPortSip("Disconnected.", callSessionID ?: 0, callTo.removePrefix("+"))
             }
         } catch (_: Exception) {
         }
