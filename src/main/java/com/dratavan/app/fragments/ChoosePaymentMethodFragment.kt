@@ -604,7 +604,7 @@ class ChoosePaymentMethodFragment : Fragment(), DialogAutoTopPricesAdapter.OnDia
                                     obj.iProduct ?: "",
                                     obj.autoTopUp,
                                     obj.hasSlab,
-                                    obj.slabAmount.toString(),
+                                    obj.slabAmount,
                                     obj.couponType
                                 )
                             } else {

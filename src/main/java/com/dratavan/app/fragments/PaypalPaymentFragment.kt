@@ -80,7 +80,7 @@ class PaypalPaymentFragment : Fragment() {
                     obj.iProduct!!,
                     obj.isPlan,
                     obj.hasSlab.toString(),
-                    obj.slabAmount.toString(),
+                    obj.slabAmount,
                     obj.rewardID
                 )
             } else if (isFromTopUp) {
@@ -90,7 +90,7 @@ class PaypalPaymentFragment : Fragment() {
                     obj.iProduct!!,
                     obj.isPlan,
                     obj.hasSlab.toString(),
-                    obj.slabAmount.toString(),
+                    obj.slabAmount,
                     obj.couponType
                 )
             } else if (this.isFromWelcomeOffer == true) {
@@ -100,7 +100,7 @@ class PaypalPaymentFragment : Fragment() {
                     obj?.iProduct!!,
                     obj.isPlan,
                     obj.hasSlab.toString(),
-                    obj.slabAmount.toString(),
+                    obj.slabAmount,
                     ""
                 )
             } else {
